@@ -1,0 +1,47 @@
+package com.bradadex.android.lite.savethetrain.game.backend.obstacle;
+
+import com.bradadex.android.lite.savethetrain.game.backend.Train;
+
+public class LaserUnit extends Obstacle {
+
+    public LaserUnit(int x, int y) {
+        super();
+        this.x = x;
+        this.y = y;
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void hit(Train mTrain) {
+        mTrain.doCollision();
+    }
+
+    @Override
+    public boolean canHarmTrain(Train train) {
+        return true;
+    }
+
+    @Override
+    public boolean isBlockingTorpedo() {
+        return false;
+    }
+
+    @Override
+    public void hit(Obstacle obs) {
+        // no immediate effect for the moment
+    }
+
+    @Override
+    public boolean canHarmObstacle(Obstacle obs) {
+        return obs.isGhost() || true;
+    }
+
+    @Override
+    public String toString() {
+        return "I am a flame at x = " + x + ", y = " + y;
+    }
+}
