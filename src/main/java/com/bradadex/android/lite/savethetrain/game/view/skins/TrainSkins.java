@@ -17,6 +17,9 @@ import android.util.Log;
 
 import com.bradadex.android.lite.savethetrain.R;
 import com.bradadex.android.lite.savethetrain.engine.animation.BitmapManager;
+import com.bradadex.android.lite.savethetrain.engine.animation.MyAnimation;
+
+import java.util.HashMap;
 
 /**
  * Has no instance state. It holds only static members and the nested enum, and no code here
@@ -2409,5 +2412,1392 @@ public class TrainSkins {
          * Straight EW one-life smoke field, decoded by HUMAN's load1liveSmoke methods.
          */
         public Bitmap mSmoke1livesEWBitmap;
+
+        /**
+         * The straight-track smoke images use the same four codes and the same 1/2 pairing as the loco
+         * fields above. Keeping the two families in step matters because code that picks the loco
+         * field for a code and variant may pick the matching smoke field the same way.
+         */
+        public Bitmap mSmokeNS1Bitmap;
+
+        public Bitmap mSmokeNS2Bitmap;
+
+        public Bitmap mSmokeSN1Bitmap;
+
+        public Bitmap mSmokeSN2Bitmap;
+
+        public Bitmap mSmokeWE1Bitmap;
+
+        public Bitmap mSmokeWE2Bitmap;
+
+        public Bitmap mSmokeEW1Bitmap;
+
+        public Bitmap mSmokeEW2Bitmap;
+
+        /**
+         * Wagon Bezier fields cover only the EN, ES and NE codes, and for NE only the numbers 22 and
+         * 45, while the loco and smoke Bezier families below cover eight codes. Code that builds a
+         * wagon field name from a code and number will find no field here for the other combinations.
+         */
+        public Bitmap mWagonMoveBezierEN221Bitmap;
+
+        public Bitmap mWagonMoveBezierEN222Bitmap;
+
+        public Bitmap mWagonMoveBezierEN451Bitmap;
+
+        public Bitmap mWagonMoveBezierEN452Bitmap;
+
+        public Bitmap mWagonMoveBezierEN671Bitmap;
+
+        public Bitmap mWagonMoveBezierEN672Bitmap;
+
+        public Bitmap mWagonMoveBezierES221Bitmap;
+
+        public Bitmap mWagonMoveBezierES222Bitmap;
+
+        public Bitmap mWagonMoveBezierES451Bitmap;
+
+        public Bitmap mWagonMoveBezierES452Bitmap;
+
+        public Bitmap mWagonMoveBezierES671Bitmap;
+
+        public Bitmap mWagonMoveBezierES672Bitmap;
+
+        public Bitmap mWagonMoveBezierNE221Bitmap;
+
+        public Bitmap mWagonMoveBezierNE222Bitmap;
+
+        public Bitmap mWagonMoveBezierNE451Bitmap;
+
+        public Bitmap mWagonMoveBezierNE452Bitmap;
+
+        /**
+         * Loco Bezier fields span eight two-letter codes, EN, ES, NE, NW, SE, SW, WN and WS, times
+         * three numbers, 22, 45 and 67, times a trailing 1 or 2, giving 8 × 3 × 2 = 48 fields. Adding
+         * a code or number means adding two fields here and keeping the smoke family below in step.
+         */
+        public Bitmap mLocoMoveBezierEN221Bitmap;
+
+        public Bitmap mLocoMoveBezierEN222Bitmap;
+
+        public Bitmap mLocoMoveBezierEN451Bitmap;
+
+        public Bitmap mLocoMoveBezierEN452Bitmap;
+
+        public Bitmap mLocoMoveBezierEN671Bitmap;
+
+        public Bitmap mLocoMoveBezierEN672Bitmap;
+
+        public Bitmap mLocoMoveBezierNE221Bitmap;
+
+        public Bitmap mLocoMoveBezierNE222Bitmap;
+
+        public Bitmap mLocoMoveBezierNE451Bitmap;
+
+        public Bitmap mLocoMoveBezierNE452Bitmap;
+
+        public Bitmap mLocoMoveBezierNE671Bitmap;
+
+        public Bitmap mLocoMoveBezierNE672Bitmap;
+
+        public Bitmap mLocoMoveBezierNW221Bitmap;
+
+        public Bitmap mLocoMoveBezierNW222Bitmap;
+
+        public Bitmap mLocoMoveBezierNW451Bitmap;
+
+        public Bitmap mLocoMoveBezierNW452Bitmap;
+
+        public Bitmap mLocoMoveBezierNW671Bitmap;
+
+        public Bitmap mLocoMoveBezierNW672Bitmap;
+
+        public Bitmap mLocoMoveBezierWN221Bitmap;
+
+        public Bitmap mLocoMoveBezierWN222Bitmap;
+
+        public Bitmap mLocoMoveBezierWN451Bitmap;
+
+        public Bitmap mLocoMoveBezierWN452Bitmap;
+
+        public Bitmap mLocoMoveBezierWN671Bitmap;
+
+        public Bitmap mLocoMoveBezierWN672Bitmap;
+
+        /**
+         * Smoke Bezier fields repeat the loco Bezier grid exactly: the same eight codes, the same
+         * three numbers and the same 1/2 suffix, so again 48 fields.
+         */
+        public Bitmap mSmokeBezierEN221Bitmap;
+
+        public Bitmap mSmokeBezierEN222Bitmap;
+
+        public Bitmap mSmokeBezierEN451Bitmap;
+
+        public Bitmap mSmokeBezierEN452Bitmap;
+
+        public Bitmap mSmokeBezierEN671Bitmap;
+
+        public Bitmap mSmokeBezierEN672Bitmap;
+
+        public Bitmap mSmokeBezierES221Bitmap;
+
+        public Bitmap mSmokeBezierES222Bitmap;
+
+        public Bitmap mSmokeBezierES451Bitmap;
+
+        public Bitmap mSmokeBezierES452Bitmap;
+
+        public Bitmap mSmokeBezierES671Bitmap;
+
+        public Bitmap mSmokeBezierES672Bitmap;
+
+        public Bitmap mSmokeBezierNE221Bitmap;
+
+        public Bitmap mSmokeBezierNE222Bitmap;
+
+        public Bitmap mSmokeBezierNE451Bitmap;
+
+        public Bitmap mSmokeBezierNE452Bitmap;
+
+        public Bitmap mSmokeBezierNE671Bitmap;
+
+        public Bitmap mSmokeBezierNE672Bitmap;
+
+        public Bitmap mSmokeBezierNW221Bitmap;
+
+        public Bitmap mSmokeBezierNW222Bitmap;
+
+        public Bitmap mSmokeBezierNW451Bitmap;
+
+        public Bitmap mSmokeBezierNW452Bitmap;
+
+        public Bitmap mSmokeBezierNW671Bitmap;
+
+        public Bitmap mSmokeBezierNW672Bitmap;
+
+        public Bitmap mSmokeBezierSE221Bitmap;
+
+        public Bitmap mSmokeBezierSE222Bitmap;
+
+        public Bitmap mSmokeBezierSE451Bitmap;
+
+        public Bitmap mSmokeBezierSE452Bitmap;
+
+        public Bitmap mSmokeBezierSE671Bitmap;
+
+        public Bitmap mSmokeBezierSE672Bitmap;
+
+        public Bitmap mSmokeBezierSW221Bitmap;
+
+        public Bitmap mSmokeBezierSW222Bitmap;
+
+        public Bitmap mSmokeBezierSW451Bitmap;
+
+        public Bitmap mSmokeBezierSW452Bitmap;
+
+        public Bitmap mSmokeBezierSW671Bitmap;
+
+        public Bitmap mSmokeBezierSW672Bitmap;
+
+        public Bitmap mSmokeBezierWN221Bitmap;
+
+        public Bitmap mSmokeBezierWN222Bitmap;
+
+        public Bitmap mSmokeBezierWN451Bitmap;
+
+        public Bitmap mSmokeBezierWN452Bitmap;
+
+        public Bitmap mSmokeBezierWN671Bitmap;
+
+        public Bitmap mSmokeBezierWN672Bitmap;
+
+        public Bitmap mSmokeBezierWS221Bitmap;
+
+        public Bitmap mSmokeBezierWS222Bitmap;
+
+        public Bitmap mSmokeBezierWS451Bitmap;
+
+        public Bitmap mSmokeBezierWS452Bitmap;
+
+        public Bitmap mSmokeBezierWS671Bitmap;
+
+        public Bitmap mSmokeBezierWS672Bitmap;
+
+        /**
+         * Shield Bezier fields drop the trailing 1/2, giving one field per code and number: 8 codes ×
+         * 3 numbers = 24 fields. The same single-image grid is used by the ghost, hit, crazy and lives
+         * smoke families below.
+         */
+        public Bitmap mLocoShieldBezierEN22Bitmap;
+
+        public Bitmap mLocoShieldBezierEN45Bitmap;
+
+        public Bitmap mLocoShieldBezierEN67Bitmap;
+
+        public Bitmap mLocoShieldBezierNE22Bitmap;
+
+        public Bitmap mLocoShieldBezierNE45Bitmap;
+
+        public Bitmap mLocoShieldBezierNE67Bitmap;
+
+        public Bitmap mLocoShieldBezierNW22Bitmap;
+
+        public Bitmap mLocoShieldBezierNW45Bitmap;
+
+        public Bitmap mLocoShieldBezierNW67Bitmap;
+
+        public Bitmap mLocoShieldBezierWN22Bitmap;
+
+        public Bitmap mLocoShieldBezierWN45Bitmap;
+
+        public Bitmap mLocoShieldBezierWN67Bitmap;
+
+        /**
+         * The ghost smoke family follows the same layout as every smoke variant after it: four
+         * straight-track codes, then 24 Bezier fields, one per code and number, with no 1/2 suffix.
+         */
+        public Bitmap mSmokeGhostNSBitmap;
+
+        public Bitmap mSmokeGhostSNBitmap;
+
+        public Bitmap mSmokeGhostWEBitmap;
+
+        public Bitmap mSmokeGhostEWBitmap;
+
+        /**
+         * Twenty-four ghost Bezier fields, one for each of the eight codes times the numbers 22, 45
+         * and 67.
+         */
+        public Bitmap mSmokeGhostBezierEN22Bitmap;
+
+        public Bitmap mSmokeGhostBezierEN45Bitmap;
+
+        public Bitmap mSmokeGhostBezierEN67Bitmap;
+
+        public Bitmap mSmokeGhostBezierES22Bitmap;
+
+        public Bitmap mSmokeGhostBezierES45Bitmap;
+
+        public Bitmap mSmokeGhostBezierES67Bitmap;
+
+        public Bitmap mSmokeGhostBezierNE22Bitmap;
+
+        public Bitmap mSmokeGhostBezierNE45Bitmap;
+
+        public Bitmap mSmokeGhostBezierNE67Bitmap;
+
+        public Bitmap mSmokeGhostBezierNW22Bitmap;
+
+        public Bitmap mSmokeGhostBezierNW45Bitmap;
+
+        public Bitmap mSmokeGhostBezierNW67Bitmap;
+
+        public Bitmap mSmokeGhostBezierSE22Bitmap;
+
+        public Bitmap mSmokeGhostBezierSE45Bitmap;
+
+        public Bitmap mSmokeGhostBezierSE67Bitmap;
+
+        public Bitmap mSmokeGhostBezierSW22Bitmap;
+
+        public Bitmap mSmokeGhostBezierSW45Bitmap;
+
+        public Bitmap mSmokeGhostBezierSW67Bitmap;
+
+        public Bitmap mSmokeGhostBezierWN22Bitmap;
+
+        public Bitmap mSmokeGhostBezierWN45Bitmap;
+
+        public Bitmap mSmokeGhostBezierWN67Bitmap;
+
+        public Bitmap mSmokeGhostBezierWS22Bitmap;
+
+        public Bitmap mSmokeGhostBezierWS45Bitmap;
+
+        public Bitmap mSmokeGhostBezierWS67Bitmap;
+
+        /**
+         * The hit family declares its straight-track fields in the order EW, SN, NS, WE, unlike the
+         * NS, SN, WE, EW order used elsewhere. Field order in Java has no effect on lookup by name, so
+         * only code that depends on declaration order, such as reflection, would see the difference.
+         */
+        public Bitmap mSmokeHitEWBitmap;
+
+        public Bitmap mSmokeHitSNBitmap;
+
+        public Bitmap mSmokeHitNSBitmap;
+
+        public Bitmap mSmokeHitWEBitmap;
+
+        /**
+         * Hit Bezier fields follow the shared 24-field grid of eight codes times three numbers.
+         */
+        public Bitmap mSmokeHitBezierEN22Bitmap;
+
+        public Bitmap mSmokeHitBezierEN45Bitmap;
+
+        public Bitmap mSmokeHitBezierEN67Bitmap;
+
+        public Bitmap mSmokeHitBezierES22Bitmap;
+
+        public Bitmap mSmokeHitBezierES45Bitmap;
+
+        public Bitmap mSmokeHitBezierES67Bitmap;
+
+        public Bitmap mSmokeHitBezierNE22Bitmap;
+
+        public Bitmap mSmokeHitBezierNE45Bitmap;
+
+        public Bitmap mSmokeHitBezierNE67Bitmap;
+
+        public Bitmap mSmokeHitBezierNW22Bitmap;
+
+        public Bitmap mSmokeHitBezierNW45Bitmap;
+
+        public Bitmap mSmokeHitBezierNW67Bitmap;
+
+        public Bitmap mSmokeHitBezierSE22Bitmap;
+
+        public Bitmap mSmokeHitBezierSE45Bitmap;
+
+        public Bitmap mSmokeHitBezierSE67Bitmap;
+
+        public Bitmap mSmokeHitBezierSW22Bitmap;
+
+        public Bitmap mSmokeHitBezierSW45Bitmap;
+
+        public Bitmap mSmokeHitBezierSW67Bitmap;
+
+        public Bitmap mSmokeHitBezierWN22Bitmap;
+
+        public Bitmap mSmokeHitBezierWN45Bitmap;
+
+        public Bitmap mSmokeHitBezierWN67Bitmap;
+
+        public Bitmap mSmokeHitBezierWS22Bitmap;
+
+        public Bitmap mSmokeHitBezierWS45Bitmap;
+
+        public Bitmap mSmokeHitBezierWS67Bitmap;
+
+        /**
+         * The crazy smoke family again supplies one straight-track image per code in the NS, SN, WE,
+         * EW order.
+         */
+        public Bitmap mSmokeCrazyNSBitmap;
+
+        public Bitmap mSmokeCrazySNBitmap;
+
+        public Bitmap mSmokeCrazyWEBitmap;
+
+        public Bitmap mSmokeCrazyEWBitmap;
+
+        /**
+         * Crazy Bezier fields follow the same 24-field grid as the ghost and hit families.
+         */
+        public Bitmap mSmokeCrazyBezierEN22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierEN45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierEN67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierES22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierES45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierES67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNE22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNE45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNE67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNW22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNW45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierNW67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSE22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSE45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSE67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSW22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSW45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierSW67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWN22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWN45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWN67Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWS22Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWS45Bitmap;
+
+        public Bitmap mSmokeCrazyBezierWS67Bitmap;
+
+        /**
+         * The 1lives, 2lives and 3lives families each repeat the full 28-field layout of four
+         * straight-track fields and 24 Bezier fields. Any code that picks one of them by a count must
+         * handle counts other than 1, 2 or 3 itself, since no other family of this form exists here.
+         */
+        public Bitmap mSmoke1livesNSBitmap;
+
+        public Bitmap mSmoke1livesSNBitmap;
+
+        public Bitmap mSmoke1livesWEBitmap;
+
+        /**
+         * The 2lives family has the same four straight-track codes and 24 Bezier fields as 1lives,
+         * with names differing only in the digit after Smoke.
+         */
+        public Bitmap mSmoke2livesNSBitmap;
+
+        public Bitmap mSmoke2livesSNBitmap;
+
+        public Bitmap mSmoke2livesWEBitmap;
+
+        public Bitmap mSmoke2livesEWBitmap;
+
+        public Bitmap mSmoke2livesBezierEN22Bitmap;
+
+        public Bitmap mSmoke2livesBezierEN45Bitmap;
+
+        public Bitmap mSmoke2livesBezierEN67Bitmap;
+
+        public Bitmap mSmoke2livesBezierES22Bitmap;
+
+        public Bitmap mSmoke2livesBezierES45Bitmap;
+
+        public Bitmap mSmoke2livesBezierES67Bitmap;
+
+        public Bitmap mSmoke2livesBezierNE22Bitmap;
+
+        public Bitmap mSmoke2livesBezierNE45Bitmap;
+
+        public Bitmap mSmoke2livesBezierNE67Bitmap;
+
+        public Bitmap mSmoke2livesBezierNW22Bitmap;
+
+        public Bitmap mSmoke2livesBezierNW45Bitmap;
+
+        public Bitmap mSmoke2livesBezierNW67Bitmap;
+
+        public Bitmap mSmoke2livesBezierSE22Bitmap;
+
+        public Bitmap mSmoke2livesBezierSE45Bitmap;
+
+        public Bitmap mSmoke2livesBezierSE67Bitmap;
+
+        public Bitmap mSmoke2livesBezierSW22Bitmap;
+
+        public Bitmap mSmoke2livesBezierSW45Bitmap;
+
+        public Bitmap mSmoke2livesBezierSW67Bitmap;
+
+        public Bitmap mSmoke2livesBezierWN22Bitmap;
+
+        public Bitmap mSmoke2livesBezierWN45Bitmap;
+
+        public Bitmap mSmoke2livesBezierWN67Bitmap;
+
+        public Bitmap mSmoke2livesBezierWS22Bitmap;
+
+        public Bitmap mSmoke2livesBezierWS45Bitmap;
+
+        public Bitmap mSmoke2livesBezierWS67Bitmap;
+
+        /**
+         * The 3lives family is the last of the count-based smoke families and keeps the identical
+         * 28-field layout.
+         */
+        public Bitmap mSmoke3livesNSBitmap;
+
+        public Bitmap mSmoke3livesSNBitmap;
+
+        public Bitmap mSmoke3livesWEBitmap;
+
+        public Bitmap mSmoke3livesEWBitmap;
+
+        public Bitmap mSmoke3livesBezierEN22Bitmap;
+
+        public Bitmap mSmoke3livesBezierEN45Bitmap;
+
+        public Bitmap mSmoke3livesBezierEN67Bitmap;
+
+        public Bitmap mSmoke3livesBezierES22Bitmap;
+
+        public Bitmap mSmoke3livesBezierES45Bitmap;
+
+        public Bitmap mSmoke3livesBezierES67Bitmap;
+
+        public Bitmap mSmoke3livesBezierNE22Bitmap;
+
+        public Bitmap mSmoke3livesBezierNE45Bitmap;
+
+        public Bitmap mSmoke3livesBezierNE67Bitmap;
+
+        public Bitmap mSmoke3livesBezierNW22Bitmap;
+
+        public Bitmap mSmoke3livesBezierNW45Bitmap;
+
+        public Bitmap mSmoke3livesBezierNW67Bitmap;
+
+        public Bitmap mSmoke3livesBezierSE22Bitmap;
+
+        public Bitmap mSmoke3livesBezierSE45Bitmap;
+
+        public Bitmap mSmoke3livesBezierSE67Bitmap;
+
+        public Bitmap mSmoke3livesBezierSW22Bitmap;
+
+        public Bitmap mSmoke3livesBezierSW45Bitmap;
+
+        public Bitmap mSmoke3livesBezierSW67Bitmap;
+
+        public Bitmap mSmoke3livesBezierWN22Bitmap;
+
+        public Bitmap mSmoke3livesBezierWN45Bitmap;
+
+        public Bitmap mSmoke3livesBezierWN67Bitmap;
+
+        public Bitmap mSmoke3livesBezierWS22Bitmap;
+
+        public Bitmap mSmoke3livesBezierWS45Bitmap;
+
+        public Bitmap mSmoke3livesBezierWS67Bitmap;
+
+        /**
+         * This is the only private field, so it can be read or written only by code inside the enum
+         * body, and the only one that is not a Bitmap. As an object field it starts null, so a HashMap
+         * must be assigned before any get or put, or those calls throw NullPointerException. HashMap
+         * allows a null key and keeps one entry per distinct key, so a second put under the same
+         * String replaces the earlier MyAnimation.
+         */
+        private HashMap<String, MyAnimation> mTrainAnimationMap;
+
+        public Bitmap mWagonMoveBezierNE671Bitmap;
+
+        public Bitmap mWagonMoveBezierNE672Bitmap;
+
+        public Bitmap mWagonMoveBezierNW221Bitmap;
+
+        public Bitmap mWagonMoveBezierNW222Bitmap;
+
+        public Bitmap mWagonMoveBezierNW451Bitmap;
+
+        public Bitmap mWagonMoveBezierNW452Bitmap;
+
+        public Bitmap mWagonMoveBezierNW671Bitmap;
+
+        public Bitmap mWagonMoveBezierNW672Bitmap;
+
+        public Bitmap mWagonMoveBezierSE221Bitmap;
+
+        public Bitmap mWagonMoveBezierSE222Bitmap;
+
+        public Bitmap mWagonMoveBezierSE451Bitmap;
+
+        public Bitmap mWagonMoveBezierSE452Bitmap;
+
+        public Bitmap mWagonMoveBezierSE671Bitmap;
+
+        public Bitmap mWagonMoveBezierSE672Bitmap;
+
+        public Bitmap mWagonMoveBezierSW221Bitmap;
+
+        public Bitmap mWagonMoveBezierSW222Bitmap;
+
+        public Bitmap mWagonMoveBezierSW451Bitmap;
+
+        public Bitmap mWagonMoveBezierSW452Bitmap;
+
+        public Bitmap mWagonMoveBezierSW671Bitmap;
+
+        public Bitmap mWagonMoveBezierSW672Bitmap;
+
+        public Bitmap mWagonMoveBezierWN221Bitmap;
+
+        public Bitmap mWagonMoveBezierWN222Bitmap;
+
+        public Bitmap mWagonMoveBezierWN451Bitmap;
+
+        public Bitmap mWagonMoveBezierWN452Bitmap;
+
+        public Bitmap mWagonMoveBezierWN671Bitmap;
+
+        public Bitmap mWagonMoveBezierWN672Bitmap;
+
+        public Bitmap mWagonMoveBezierWS221Bitmap;
+
+        public Bitmap mWagonMoveBezierWS222Bitmap;
+
+        public Bitmap mWagonMoveBezierWS451Bitmap;
+
+        public Bitmap mWagonMoveBezierWS452Bitmap;
+
+        public Bitmap mWagonMoveBezierWS671Bitmap;
+
+        public Bitmap mWagonMoveBezierWS672Bitmap;
+
+        /**
+         * Of the straight wagon moves, only SN1 and SN2 are derived (from NS1 and NS2), so EW and
+         * WE keep their own images.
+         */
+        public Bitmap mWagonMoveEW1Bitmap;
+
+        public Bitmap mWagonMoveEW2Bitmap;
+
+        public Bitmap mWagonMoveNS1Bitmap;
+
+        public Bitmap mWagonMoveNS2Bitmap;
+
+        public Bitmap mWagonMoveSN1Bitmap;
+
+        public Bitmap mWagonMoveSN2Bitmap;
+
+        public Bitmap mWagonMoveWE1Bitmap;
+
+        public Bitmap mWagonMoveWE2Bitmap;
+
+        public Bitmap mWagonShieldBezierEN22Bitmap;
+
+        public Bitmap mWagonShieldBezierEN45Bitmap;
+
+        public Bitmap mWagonShieldBezierEN67Bitmap;
+
+        public Bitmap mWagonShieldBezierES22Bitmap;
+
+        public Bitmap mWagonShieldBezierES45Bitmap;
+
+        public Bitmap mWagonShieldBezierES67Bitmap;
+
+        public Bitmap mWagonShieldBezierNE22Bitmap;
+
+        public Bitmap mWagonShieldBezierNE45Bitmap;
+
+        public Bitmap mWagonShieldBezierNE67Bitmap;
+
+        public Bitmap mWagonShieldBezierNW22Bitmap;
+
+        public Bitmap mWagonShieldBezierNW45Bitmap;
+
+        public Bitmap mWagonShieldBezierNW67Bitmap;
+
+        public Bitmap mWagonShieldBezierSE22Bitmap;
+
+        public Bitmap mWagonShieldBezierSE45Bitmap;
+
+        public Bitmap mWagonShieldBezierSE67Bitmap;
+
+        public Bitmap mWagonShieldBezierSW22Bitmap;
+
+        public Bitmap mWagonShieldBezierSW45Bitmap;
+
+        public Bitmap mWagonShieldBezierSW67Bitmap;
+
+        public Bitmap mWagonShieldBezierWN22Bitmap;
+
+        public Bitmap mWagonShieldBezierWN45Bitmap;
+
+        public Bitmap mWagonShieldBezierWN67Bitmap;
+
+        public Bitmap mWagonShieldBezierWS22Bitmap;
+
+        public Bitmap mWagonShieldBezierWS45Bitmap;
+
+        public Bitmap mWagonShieldBezierWS67Bitmap;
+
+        /**
+         * Of the straight wagon shields, only SN is derived (from NS), so EW and WE keep their own
+         * images.
+         */
+        public Bitmap mWagonShieldEWBitmap;
+
+        public Bitmap mWagonShieldNSBitmap;
+
+        public Bitmap mWagonShieldSNBitmap;
+
+        public Bitmap mWagonShieldWEBitmap;
+
+        /**
+         * The body is empty, so res is neither used nor kept here, and every Bitmap field starts
+         * as null.
+         */
+        TrainSkinEnum(Resources res) {}
+
+        // Directions without their own shield images reuse the ones of a matching direction
+        protected void setEqualsShieldImage() {
+            // Each locomotive target reads from a different source direction (NW from ES, WN from
+            // SE, NE from WS, EN from SW), with 67 and 22 swapped and 45 kept. For example, NW67
+            // gets ES22 and NW22 gets ES67. A source still null at call time leaves its target
+            // null, and reassigning a source later does not update the target.
+            mLocoShieldBezierNW67Bitmap = mLocoShieldBezierES22Bitmap;
+            mLocoShieldBezierNW45Bitmap = mLocoShieldBezierES45Bitmap;
+            mLocoShieldBezierNW22Bitmap = mLocoShieldBezierES67Bitmap;
+            mLocoShieldBezierWN67Bitmap = mLocoShieldBezierSE22Bitmap;
+            mLocoShieldBezierWN45Bitmap = mLocoShieldBezierSE45Bitmap;
+            mLocoShieldBezierWN22Bitmap = mLocoShieldBezierSE67Bitmap;
+            mLocoShieldBezierNE67Bitmap = mLocoShieldBezierWS22Bitmap;
+            mLocoShieldBezierNE45Bitmap = mLocoShieldBezierWS45Bitmap;
+            mLocoShieldBezierNE22Bitmap = mLocoShieldBezierWS67Bitmap;
+            mLocoShieldBezierEN67Bitmap = mLocoShieldBezierSW22Bitmap;
+            mLocoShieldBezierEN45Bitmap = mLocoShieldBezierSW45Bitmap;
+            mLocoShieldBezierEN22Bitmap = mLocoShieldBezierSW67Bitmap;
+
+            // Wagons
+            mWagonShieldSNBitmap = mWagonShieldNSBitmap;
+            // Wagon shields are derived from only two sources, SE and WS, each feeding three
+            // directions. WN takes SE with 67 and 22 swapped.
+            mWagonShieldBezierWN67Bitmap = mWagonShieldBezierSE22Bitmap;
+            mWagonShieldBezierWN45Bitmap = mWagonShieldBezierSE45Bitmap;
+            mWagonShieldBezierWN22Bitmap = mWagonShieldBezierSE67Bitmap;
+            // Unlike the WN group, NW takes SE with the same number, so NW67 gets SE67.
+            mWagonShieldBezierNW67Bitmap = mWagonShieldBezierSE67Bitmap;
+            mWagonShieldBezierNW45Bitmap = mWagonShieldBezierSE45Bitmap;
+            mWagonShieldBezierNW22Bitmap = mWagonShieldBezierSE22Bitmap;
+            // ES takes SE swapped, so ES22 gets SE67. WN and ES therefore end up holding the same
+            // bitmap for each number.
+            mWagonShieldBezierES22Bitmap = mWagonShieldBezierSE67Bitmap;
+            mWagonShieldBezierES45Bitmap = mWagonShieldBezierSE45Bitmap;
+            mWagonShieldBezierES67Bitmap = mWagonShieldBezierSE22Bitmap;
+            // NE takes WS with 67 and 22 swapped, mirroring how WN uses SE.
+            mWagonShieldBezierNE67Bitmap = mWagonShieldBezierWS22Bitmap;
+            mWagonShieldBezierNE45Bitmap = mWagonShieldBezierWS45Bitmap;
+            mWagonShieldBezierNE22Bitmap = mWagonShieldBezierWS67Bitmap;
+            // EN takes WS unswapped, so EN67 gets WS67, mirroring how NW uses SE.
+            mWagonShieldBezierEN67Bitmap = mWagonShieldBezierWS67Bitmap;
+            mWagonShieldBezierEN45Bitmap = mWagonShieldBezierWS45Bitmap;
+            mWagonShieldBezierEN22Bitmap = mWagonShieldBezierWS22Bitmap;
+            // SW takes WS swapped. Because no field assigned in this method is also read as a
+            // source, the order of these lines does not change the result. If the SE or WS fields
+            // are null, the nine fields derived from them become null.
+            mWagonShieldBezierSW22Bitmap = mWagonShieldBezierWS67Bitmap;
+            mWagonShieldBezierSW45Bitmap = mWagonShieldBezierWS45Bitmap;
+            mWagonShieldBezierSW67Bitmap = mWagonShieldBezierWS22Bitmap;
+        }
+
+        // Directions without their own move images reuse the ones of a matching direction
+        protected void setEqualsImage(TrainSkinEnum pSkin) {
+            // Loco
+            mLocoMoveBezierNW671Bitmap = mLocoMoveBezierES221Bitmap;
+            // The locomotive move groups follow the same direction pairs as the locomotive
+            // shields, and the 1 or 2 suffix is carried over. For example, NW672 gets ES222 and
+            // NW452 gets ES452.
+            mLocoMoveBezierNW451Bitmap = mLocoMoveBezierES451Bitmap;
+            mLocoMoveBezierNW221Bitmap = mLocoMoveBezierES671Bitmap;
+            mLocoMoveBezierNW672Bitmap = mLocoMoveBezierES222Bitmap;
+            mLocoMoveBezierNW452Bitmap = mLocoMoveBezierES452Bitmap;
+            mLocoMoveBezierNW222Bitmap = mLocoMoveBezierES672Bitmap;
+
+            // WN takes SE, so WN221 gets SE671.
+            mLocoMoveBezierWN671Bitmap = mLocoMoveBezierSE221Bitmap;
+            mLocoMoveBezierWN451Bitmap = mLocoMoveBezierSE451Bitmap;
+            mLocoMoveBezierWN221Bitmap = mLocoMoveBezierSE671Bitmap;
+            mLocoMoveBezierWN672Bitmap = mLocoMoveBezierSE222Bitmap;
+            mLocoMoveBezierWN452Bitmap = mLocoMoveBezierSE452Bitmap;
+            mLocoMoveBezierWN222Bitmap = mLocoMoveBezierSE672Bitmap;
+
+            // NE takes WS, so NE671 gets WS221.
+            mLocoMoveBezierNE671Bitmap = mLocoMoveBezierWS221Bitmap;
+            mLocoMoveBezierNE451Bitmap = mLocoMoveBezierWS451Bitmap;
+            mLocoMoveBezierNE221Bitmap = mLocoMoveBezierWS671Bitmap;
+            mLocoMoveBezierNE672Bitmap = mLocoMoveBezierWS222Bitmap;
+            mLocoMoveBezierNE452Bitmap = mLocoMoveBezierWS452Bitmap;
+            mLocoMoveBezierNE222Bitmap = mLocoMoveBezierWS672Bitmap;
+
+            // EN takes SW, so EN222 gets SW672.
+            mLocoMoveBezierEN671Bitmap = mLocoMoveBezierSW221Bitmap;
+            mLocoMoveBezierEN451Bitmap = mLocoMoveBezierSW451Bitmap;
+            mLocoMoveBezierEN221Bitmap = mLocoMoveBezierSW671Bitmap;
+            mLocoMoveBezierEN672Bitmap = mLocoMoveBezierSW222Bitmap;
+            mLocoMoveBezierEN452Bitmap = mLocoMoveBezierSW452Bitmap;
+            mLocoMoveBezierEN222Bitmap = mLocoMoveBezierSW672Bitmap;
+
+            // Wagon images
+            // Up/Down
+            mWagonMoveSN1Bitmap = mWagonMoveNS1Bitmap;
+            // Only the straight SN frames are derived; EW and WE are left as they are.
+            mWagonMoveSN2Bitmap = mWagonMoveNS2Bitmap;
+
+            // Wagon move frames use the same two-source scheme as the wagon shields. WN takes SE
+            // with 67 and 22 swapped, so WN671 gets SE221.
+            mWagonMoveBezierWN671Bitmap = mWagonMoveBezierSE221Bitmap;
+            mWagonMoveBezierWN451Bitmap = mWagonMoveBezierSE451Bitmap;
+            mWagonMoveBezierWN221Bitmap = mWagonMoveBezierSE671Bitmap;
+            mWagonMoveBezierWN672Bitmap = mWagonMoveBezierSE222Bitmap;
+            mWagonMoveBezierWN452Bitmap = mWagonMoveBezierSE452Bitmap;
+            mWagonMoveBezierWN222Bitmap = mWagonMoveBezierSE672Bitmap;
+
+            // NW takes SE with identical suffixes, so NW452 gets SE452 and NW221 gets SE221.
+            mWagonMoveBezierNW671Bitmap = mWagonMoveBezierSE671Bitmap;
+            mWagonMoveBezierNW451Bitmap = mWagonMoveBezierSE451Bitmap;
+            mWagonMoveBezierNW221Bitmap = mWagonMoveBezierSE221Bitmap;
+            mWagonMoveBezierNW672Bitmap = mWagonMoveBezierSE672Bitmap;
+            mWagonMoveBezierNW452Bitmap = mWagonMoveBezierSE452Bitmap;
+            mWagonMoveBezierNW222Bitmap = mWagonMoveBezierSE222Bitmap;
+
+            // The ES wagon fields are overwritten here from SE even if they held their own images
+            // beforehand. For example, ES221 gets SE671.
+            mWagonMoveBezierES221Bitmap = mWagonMoveBezierSE671Bitmap;
+            mWagonMoveBezierES451Bitmap = mWagonMoveBezierSE451Bitmap;
+            mWagonMoveBezierES671Bitmap = mWagonMoveBezierSE221Bitmap;
+            mWagonMoveBezierES222Bitmap = mWagonMoveBezierSE672Bitmap;
+            mWagonMoveBezierES452Bitmap = mWagonMoveBezierSE452Bitmap;
+            mWagonMoveBezierES672Bitmap = mWagonMoveBezierSE222Bitmap;
+
+            // NE takes WS swapped, so NE222 gets WS672.
+            mWagonMoveBezierNE671Bitmap = mWagonMoveBezierWS221Bitmap;
+            mWagonMoveBezierNE451Bitmap = mWagonMoveBezierWS451Bitmap;
+            mWagonMoveBezierNE221Bitmap = mWagonMoveBezierWS671Bitmap;
+            mWagonMoveBezierNE672Bitmap = mWagonMoveBezierWS222Bitmap;
+            mWagonMoveBezierNE452Bitmap = mWagonMoveBezierWS452Bitmap;
+            mWagonMoveBezierNE222Bitmap = mWagonMoveBezierWS672Bitmap;
+
+            // EN takes WS unswapped, so EN671 gets WS671.
+            mWagonMoveBezierEN671Bitmap = mWagonMoveBezierWS671Bitmap;
+            mWagonMoveBezierEN451Bitmap = mWagonMoveBezierWS451Bitmap;
+            mWagonMoveBezierEN221Bitmap = mWagonMoveBezierWS221Bitmap;
+            mWagonMoveBezierEN672Bitmap = mWagonMoveBezierWS672Bitmap;
+            mWagonMoveBezierEN452Bitmap = mWagonMoveBezierWS452Bitmap;
+            mWagonMoveBezierEN222Bitmap = mWagonMoveBezierWS222Bitmap;
+
+            // SW takes WS swapped, so SW221 gets WS671. As with the shields, the sources (NS, SE,
+            // WS) are never assigned in this method, so the order of these lines does not matter.
+            mWagonMoveBezierSW221Bitmap = mWagonMoveBezierWS671Bitmap;
+            mWagonMoveBezierSW451Bitmap = mWagonMoveBezierWS451Bitmap;
+            mWagonMoveBezierSW671Bitmap = mWagonMoveBezierWS221Bitmap;
+            mWagonMoveBezierSW222Bitmap = mWagonMoveBezierWS672Bitmap;
+            mWagonMoveBezierSW452Bitmap = mWagonMoveBezierWS452Bitmap;
+            mWagonMoveBezierSW672Bitmap = mWagonMoveBezierWS222Bitmap;
+
+            // The smoke branch is chosen by the pSkin argument, not by the instance whose fields
+            // are changed, and the enum constants are compared by identity. Any other value,
+            // including null, leaves all smoke fields untouched.
+            if (pSkin == TrainSkinEnum.GHOST) {
+                mSmokeGhostBezierNW67Bitmap = mSmokeGhostBezierES22Bitmap;
+                mSmokeGhostBezierNW45Bitmap = mSmokeGhostBezierES45Bitmap;
+                mSmokeGhostBezierNW22Bitmap = mSmokeGhostBezierES67Bitmap;
+                mSmokeGhostBezierWN67Bitmap = mSmokeGhostBezierSE22Bitmap;
+                mSmokeGhostBezierWN45Bitmap = mSmokeGhostBezierSE45Bitmap;
+                mSmokeGhostBezierWN22Bitmap = mSmokeGhostBezierSE67Bitmap;
+                mSmokeGhostBezierNE67Bitmap = mSmokeGhostBezierWS22Bitmap;
+                mSmokeGhostBezierNE45Bitmap = mSmokeGhostBezierWS45Bitmap;
+                mSmokeGhostBezierNE22Bitmap = mSmokeGhostBezierWS67Bitmap;
+                mSmokeGhostBezierEN67Bitmap = mSmokeGhostBezierSW22Bitmap;
+                mSmokeGhostBezierEN45Bitmap = mSmokeGhostBezierSW45Bitmap;
+                mSmokeGhostBezierEN22Bitmap = mSmokeGhostBezierSW67Bitmap;
+            }
+            else if (pSkin == TrainSkinEnum.CRAZY) {
+                // The CRAZY smoke fields follow the locomotive shield pairing (NW from ES, WN from
+                // SE, NE from WS, EN from SW, with 67 and 22 swapped), for example NW67 gets ES22.
+                mSmokeCrazyBezierNW67Bitmap = mSmokeCrazyBezierES22Bitmap;
+                mSmokeCrazyBezierNW45Bitmap = mSmokeCrazyBezierES45Bitmap;
+                mSmokeCrazyBezierNW22Bitmap = mSmokeCrazyBezierES67Bitmap;
+                mSmokeCrazyBezierWN67Bitmap = mSmokeCrazyBezierSE22Bitmap;
+                mSmokeCrazyBezierWN45Bitmap = mSmokeCrazyBezierSE45Bitmap;
+                mSmokeCrazyBezierWN22Bitmap = mSmokeCrazyBezierSE67Bitmap;
+                mSmokeCrazyBezierNE67Bitmap = mSmokeCrazyBezierWS22Bitmap;
+                mSmokeCrazyBezierNE45Bitmap = mSmokeCrazyBezierWS45Bitmap;
+                mSmokeCrazyBezierNE22Bitmap = mSmokeCrazyBezierWS67Bitmap;
+                mSmokeCrazyBezierEN67Bitmap = mSmokeCrazyBezierSW22Bitmap;
+                mSmokeCrazyBezierEN45Bitmap = mSmokeCrazyBezierSW45Bitmap;
+                mSmokeCrazyBezierEN22Bitmap = mSmokeCrazyBezierSW67Bitmap;
+            }
+        }
+
+        /**
+         * Passes each bitmap field, one at a time, to recycleBitmap, then finishes with
+         * recycleBaseSmoke. Java passes the field's reference by value, so no call here can
+         * reassign a field. After cleanUp returns, every field still points at the same Bitmap
+         * object, in whatever state recycleBitmap left it. Calling cleanUp again passes those same
+         * objects a second time.
+         */
+        public void cleanUp() {
+
+            // Loco skin - move bitmaps
+            recycleBitmap(mLocoMoveWE1Bitmap);
+            // The loco straight frames go in the same code order as their declarations, WE, EW,
+            // NS, SN, each as frame 1 then frame 2. That makes eight calls.
+            recycleBitmap(mLocoMoveWE2Bitmap);
+            recycleBitmap(mLocoMoveEW1Bitmap);
+            recycleBitmap(mLocoMoveEW2Bitmap);
+            recycleBitmap(mLocoMoveNS1Bitmap);
+            recycleBitmap(mLocoMoveNS2Bitmap);
+            recycleBitmap(mLocoMoveSN1Bitmap);
+            recycleBitmap(mLocoMoveSN2Bitmap);
+            // The wagon straight frames repeat the loco block name for name, with Wagon in place
+            // of Loco. Any new loco code therefore needs a matching line in both blocks.
+            recycleBitmap(mWagonMoveWE1Bitmap);
+            recycleBitmap(mWagonMoveWE2Bitmap);
+            recycleBitmap(mWagonMoveEW1Bitmap);
+            recycleBitmap(mWagonMoveEW2Bitmap);
+            recycleBitmap(mWagonMoveNS1Bitmap);
+            recycleBitmap(mWagonMoveNS2Bitmap);
+            recycleBitmap(mWagonMoveSN1Bitmap);
+            recycleBitmap(mWagonMoveSN2Bitmap);
+            // The loco Bezier frames follow the declaration order: code WS, ES, SW, SE, then
+            // number 22, 45, 67, then frame 1, 2. That makes 24 calls.
+            recycleBitmap(mLocoMoveBezierWS221Bitmap);
+            recycleBitmap(mLocoMoveBezierWS222Bitmap);
+            recycleBitmap(mLocoMoveBezierWS451Bitmap);
+            recycleBitmap(mLocoMoveBezierWS452Bitmap);
+            recycleBitmap(mLocoMoveBezierWS671Bitmap);
+            recycleBitmap(mLocoMoveBezierWS672Bitmap);
+            recycleBitmap(mLocoMoveBezierES221Bitmap);
+            recycleBitmap(mLocoMoveBezierES222Bitmap);
+            recycleBitmap(mLocoMoveBezierES451Bitmap);
+            recycleBitmap(mLocoMoveBezierES452Bitmap);
+            recycleBitmap(mLocoMoveBezierES671Bitmap);
+            recycleBitmap(mLocoMoveBezierES672Bitmap);
+            recycleBitmap(mLocoMoveBezierSW221Bitmap);
+            recycleBitmap(mLocoMoveBezierSW222Bitmap);
+            recycleBitmap(mLocoMoveBezierSW451Bitmap);
+            recycleBitmap(mLocoMoveBezierSW452Bitmap);
+            recycleBitmap(mLocoMoveBezierSW671Bitmap);
+            recycleBitmap(mLocoMoveBezierSW672Bitmap);
+            recycleBitmap(mLocoMoveBezierSE221Bitmap);
+            recycleBitmap(mLocoMoveBezierSE222Bitmap);
+            recycleBitmap(mLocoMoveBezierSE451Bitmap);
+            recycleBitmap(mLocoMoveBezierSE452Bitmap);
+            recycleBitmap(mLocoMoveBezierSE671Bitmap);
+            recycleBitmap(mLocoMoveBezierSE672Bitmap);
+            // The wagon Bezier frames use the same 24-name layout and order as the loco Bezier
+            // block just above.
+            recycleBitmap(mWagonMoveBezierWS221Bitmap);
+            recycleBitmap(mWagonMoveBezierWS222Bitmap);
+            recycleBitmap(mWagonMoveBezierWS451Bitmap);
+            recycleBitmap(mWagonMoveBezierWS452Bitmap);
+            recycleBitmap(mWagonMoveBezierWS671Bitmap);
+            recycleBitmap(mWagonMoveBezierWS672Bitmap);
+            recycleBitmap(mWagonMoveBezierES221Bitmap);
+            recycleBitmap(mWagonMoveBezierES222Bitmap);
+            recycleBitmap(mWagonMoveBezierES451Bitmap);
+            recycleBitmap(mWagonMoveBezierES452Bitmap);
+            recycleBitmap(mWagonMoveBezierES671Bitmap);
+            recycleBitmap(mWagonMoveBezierES672Bitmap);
+            recycleBitmap(mWagonMoveBezierSW221Bitmap);
+            recycleBitmap(mWagonMoveBezierSW222Bitmap);
+            recycleBitmap(mWagonMoveBezierSW451Bitmap);
+            recycleBitmap(mWagonMoveBezierSW452Bitmap);
+            recycleBitmap(mWagonMoveBezierSW671Bitmap);
+            recycleBitmap(mWagonMoveBezierSW672Bitmap);
+            recycleBitmap(mWagonMoveBezierSE221Bitmap);
+            recycleBitmap(mWagonMoveBezierSE222Bitmap);
+            recycleBitmap(mWagonMoveBezierSE451Bitmap);
+            recycleBitmap(mWagonMoveBezierSE452Bitmap);
+            recycleBitmap(mWagonMoveBezierSE671Bitmap);
+            recycleBitmap(mWagonMoveBezierSE672Bitmap);
+            // Loco shields: the four straight codes, then twelve Bezier ones grouped by code with
+            // numbers 22, 45 and 67. No frame digit is involved, so there are sixteen calls.
+            recycleBitmap(mLocoShieldWEBitmap);
+            recycleBitmap(mLocoShieldEWBitmap);
+            recycleBitmap(mLocoShieldNSBitmap);
+            recycleBitmap(mLocoShieldSNBitmap);
+            recycleBitmap(mLocoShieldBezierWS22Bitmap);
+            recycleBitmap(mLocoShieldBezierWS45Bitmap);
+            recycleBitmap(mLocoShieldBezierWS67Bitmap);
+            recycleBitmap(mLocoShieldBezierES22Bitmap);
+            recycleBitmap(mLocoShieldBezierES45Bitmap);
+            recycleBitmap(mLocoShieldBezierES67Bitmap);
+            recycleBitmap(mLocoShieldBezierSW22Bitmap);
+            recycleBitmap(mLocoShieldBezierSW45Bitmap);
+            recycleBitmap(mLocoShieldBezierSW67Bitmap);
+            recycleBitmap(mLocoShieldBezierSE22Bitmap);
+            recycleBitmap(mLocoShieldBezierSE45Bitmap);
+            recycleBitmap(mLocoShieldBezierSE67Bitmap);
+            // The wagon shields mirror the sixteen loco shield calls one for one, in the same
+            // order.
+            recycleBitmap(mWagonShieldWEBitmap);
+            recycleBitmap(mWagonShieldEWBitmap);
+            recycleBitmap(mWagonShieldNSBitmap);
+            recycleBitmap(mWagonShieldSNBitmap);
+            recycleBitmap(mWagonShieldBezierWS22Bitmap);
+            recycleBitmap(mWagonShieldBezierWS45Bitmap);
+            recycleBitmap(mWagonShieldBezierWS67Bitmap);
+            recycleBitmap(mWagonShieldBezierES22Bitmap);
+            recycleBitmap(mWagonShieldBezierES45Bitmap);
+            recycleBitmap(mWagonShieldBezierES67Bitmap);
+            recycleBitmap(mWagonShieldBezierSW22Bitmap);
+            recycleBitmap(mWagonShieldBezierSW45Bitmap);
+            recycleBitmap(mWagonShieldBezierSW67Bitmap);
+            recycleBitmap(mWagonShieldBezierSE22Bitmap);
+            recycleBitmap(mWagonShieldBezierSE45Bitmap);
+            recycleBitmap(mWagonShieldBezierSE67Bitmap);
+            // Smoke is released in blocks of six per code, always in the slot order 3lives,
+            // 2lives, 1lives, Crazy, Ghost, Hit. There are four straight codes plus twenty-four
+            // Bezier code and number pairs, so 28 blocks make 168 calls. Placing any new variant
+            // in the same slot of every block keeps the blocks aligned.
+            recycleBitmap(mSmoke3livesWEBitmap);
+            recycleBitmap(mSmoke2livesWEBitmap);
+            recycleBitmap(mSmoke1livesWEBitmap);
+            recycleBitmap(mSmokeCrazyWEBitmap);
+            recycleBitmap(mSmokeGhostWEBitmap);
+            recycleBitmap(mSmokeHitWEBitmap);
+            // The EW block has the same six slots as the WE block above. Only 1lives among these
+            // has a declared field in this enum.
+            recycleBitmap(mSmoke3livesEWBitmap);
+            recycleBitmap(mSmoke2livesEWBitmap);
+            recycleBitmap(mSmoke1livesEWBitmap);
+            recycleBitmap(mSmokeCrazyEWBitmap);
+            recycleBitmap(mSmokeGhostEWBitmap);
+            recycleBitmap(mSmokeHitEWBitmap);
+            recycleBitmap(mSmoke3livesNSBitmap);
+            recycleBitmap(mSmoke2livesNSBitmap);
+            recycleBitmap(mSmoke1livesNSBitmap);
+            recycleBitmap(mSmokeCrazyNSBitmap);
+            recycleBitmap(mSmokeGhostNSBitmap);
+            recycleBitmap(mSmokeHitNSBitmap);
+            recycleBitmap(mSmoke3livesSNBitmap);
+            recycleBitmap(mSmoke2livesSNBitmap);
+            recycleBitmap(mSmoke1livesSNBitmap);
+            recycleBitmap(mSmokeCrazySNBitmap);
+            recycleBitmap(mSmokeGhostSNBitmap);
+            recycleBitmap(mSmokeHitSNBitmap);
+            // Bezier smoke blocks run in mirrored pairs for each number: WS22 then SW22, WS45 then
+            // SW45, WS67 then SW67. This matches the declaration order of the 1lives smoke fields.
+            recycleBitmap(mSmoke3livesBezierWS22Bitmap);
+            recycleBitmap(mSmoke2livesBezierWS22Bitmap);
+            recycleBitmap(mSmoke1livesBezierWS22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWS22Bitmap);
+            recycleBitmap(mSmokeGhostBezierWS22Bitmap);
+            recycleBitmap(mSmokeHitBezierWS22Bitmap);
+            recycleBitmap(mSmoke3livesBezierSW22Bitmap);
+            recycleBitmap(mSmoke2livesBezierSW22Bitmap);
+            recycleBitmap(mSmoke1livesBezierSW22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSW22Bitmap);
+            recycleBitmap(mSmokeGhostBezierSW22Bitmap);
+            recycleBitmap(mSmokeHitBezierSW22Bitmap);
+            recycleBitmap(mSmoke3livesBezierWS45Bitmap);
+            recycleBitmap(mSmoke2livesBezierWS45Bitmap);
+            recycleBitmap(mSmoke1livesBezierWS45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWS45Bitmap);
+            recycleBitmap(mSmokeGhostBezierWS45Bitmap);
+            recycleBitmap(mSmokeHitBezierWS45Bitmap);
+            recycleBitmap(mSmoke3livesBezierSW45Bitmap);
+            recycleBitmap(mSmoke2livesBezierSW45Bitmap);
+            recycleBitmap(mSmoke1livesBezierSW45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSW45Bitmap);
+            recycleBitmap(mSmokeGhostBezierSW45Bitmap);
+            recycleBitmap(mSmokeHitBezierSW45Bitmap);
+            recycleBitmap(mSmoke3livesBezierWS67Bitmap);
+            recycleBitmap(mSmoke2livesBezierWS67Bitmap);
+            recycleBitmap(mSmoke1livesBezierWS67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWS67Bitmap);
+            recycleBitmap(mSmokeGhostBezierWS67Bitmap);
+            recycleBitmap(mSmokeHitBezierWS67Bitmap);
+            recycleBitmap(mSmoke3livesBezierSW67Bitmap);
+            recycleBitmap(mSmoke2livesBezierSW67Bitmap);
+            recycleBitmap(mSmoke1livesBezierSW67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSW67Bitmap);
+            recycleBitmap(mSmokeGhostBezierSW67Bitmap);
+            recycleBitmap(mSmokeHitBezierSW67Bitmap);
+            // The WN and NW pairs begin here, in the same number order 22, 45, 67 as the WS and SW
+            // pairs above.
+            recycleBitmap(mSmoke3livesBezierWN22Bitmap);
+            recycleBitmap(mSmoke2livesBezierWN22Bitmap);
+            recycleBitmap(mSmoke1livesBezierWN22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWN22Bitmap);
+            recycleBitmap(mSmokeGhostBezierWN22Bitmap);
+            recycleBitmap(mSmokeHitBezierWN22Bitmap);
+            recycleBitmap(mSmoke3livesBezierNW22Bitmap);
+            recycleBitmap(mSmoke2livesBezierNW22Bitmap);
+            recycleBitmap(mSmoke1livesBezierNW22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNW22Bitmap);
+            recycleBitmap(mSmokeGhostBezierNW22Bitmap);
+            recycleBitmap(mSmokeHitBezierNW67Bitmap);
+            recycleBitmap(mSmoke3livesBezierWN45Bitmap);
+            recycleBitmap(mSmoke2livesBezierWN45Bitmap);
+            recycleBitmap(mSmoke1livesBezierWN45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWN45Bitmap);
+            recycleBitmap(mSmokeGhostBezierWN45Bitmap);
+            recycleBitmap(mSmokeHitBezierWN45Bitmap);
+            recycleBitmap(mSmoke3livesBezierNW45Bitmap);
+            recycleBitmap(mSmoke2livesBezierNW45Bitmap);
+            recycleBitmap(mSmoke1livesBezierNW45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNW45Bitmap);
+            recycleBitmap(mSmokeGhostBezierNW45Bitmap);
+            recycleBitmap(mSmokeHitBezierNW45Bitmap);
+            recycleBitmap(mSmoke3livesBezierWN67Bitmap);
+            recycleBitmap(mSmoke2livesBezierWN67Bitmap);
+            recycleBitmap(mSmoke1livesBezierWN67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierWN67Bitmap);
+            recycleBitmap(mSmokeGhostBezierWN67Bitmap);
+            recycleBitmap(mSmokeHitBezierWN67Bitmap);
+            recycleBitmap(mSmoke3livesBezierNW67Bitmap);
+            recycleBitmap(mSmoke2livesBezierNW67Bitmap);
+            recycleBitmap(mSmoke1livesBezierNW67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNW67Bitmap);
+            recycleBitmap(mSmokeGhostBezierNW67Bitmap);
+            recycleBitmap(mSmokeHitBezierNW67Bitmap);
+            // The EN and NE pairs follow, again paired by number.
+            recycleBitmap(mSmoke3livesBezierEN22Bitmap);
+            recycleBitmap(mSmoke2livesBezierEN22Bitmap);
+            recycleBitmap(mSmoke1livesBezierEN22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierEN22Bitmap);
+            recycleBitmap(mSmokeGhostBezierEN22Bitmap);
+            recycleBitmap(mSmokeHitBezierEN22Bitmap);
+            recycleBitmap(mSmoke3livesBezierNE22Bitmap);
+            recycleBitmap(mSmoke2livesBezierNE22Bitmap);
+            recycleBitmap(mSmoke1livesBezierNE22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNE22Bitmap);
+            recycleBitmap(mSmokeGhostBezierNE22Bitmap);
+            recycleBitmap(mSmokeHitBezierNE22Bitmap);
+            recycleBitmap(mSmoke3livesBezierEN45Bitmap);
+            recycleBitmap(mSmoke2livesBezierEN45Bitmap);
+            recycleBitmap(mSmoke1livesBezierEN45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierEN45Bitmap);
+            recycleBitmap(mSmokeGhostBezierEN45Bitmap);
+            recycleBitmap(mSmokeHitBezierEN45Bitmap);
+            recycleBitmap(mSmoke3livesBezierNE45Bitmap);
+            recycleBitmap(mSmoke2livesBezierNE45Bitmap);
+            recycleBitmap(mSmoke1livesBezierNE45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNE45Bitmap);
+            recycleBitmap(mSmokeGhostBezierNE45Bitmap);
+            recycleBitmap(mSmokeHitBezierNE45Bitmap);
+            recycleBitmap(mSmoke3livesBezierEN67Bitmap);
+            recycleBitmap(mSmoke2livesBezierEN67Bitmap);
+            recycleBitmap(mSmoke1livesBezierEN67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierEN67Bitmap);
+            recycleBitmap(mSmokeGhostBezierEN67Bitmap);
+            recycleBitmap(mSmokeHitBezierEN67Bitmap);
+            recycleBitmap(mSmoke3livesBezierNE67Bitmap);
+            recycleBitmap(mSmoke2livesBezierNE67Bitmap);
+            recycleBitmap(mSmoke1livesBezierNE67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierNE67Bitmap);
+            recycleBitmap(mSmokeGhostBezierNE67Bitmap);
+            recycleBitmap(mSmokeHitBezierNE67Bitmap);
+            // The ES and SE pairs are the last of the eight Bezier smoke codes.
+            recycleBitmap(mSmoke3livesBezierES22Bitmap);
+            recycleBitmap(mSmoke2livesBezierES22Bitmap);
+            recycleBitmap(mSmoke1livesBezierES22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierES22Bitmap);
+            recycleBitmap(mSmokeGhostBezierES22Bitmap);
+            recycleBitmap(mSmokeHitBezierES22Bitmap);
+            recycleBitmap(mSmoke3livesBezierSE22Bitmap);
+            recycleBitmap(mSmoke2livesBezierSE22Bitmap);
+            recycleBitmap(mSmoke1livesBezierSE22Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSE22Bitmap);
+            recycleBitmap(mSmokeGhostBezierSE22Bitmap);
+            recycleBitmap(mSmokeHitBezierSE22Bitmap);
+            recycleBitmap(mSmoke3livesBezierES45Bitmap);
+            recycleBitmap(mSmoke2livesBezierES45Bitmap);
+            recycleBitmap(mSmoke1livesBezierES45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierES45Bitmap);
+            recycleBitmap(mSmokeGhostBezierES45Bitmap);
+            recycleBitmap(mSmokeHitBezierES45Bitmap);
+            recycleBitmap(mSmoke3livesBezierSE45Bitmap);
+            recycleBitmap(mSmoke2livesBezierSE45Bitmap);
+            recycleBitmap(mSmoke1livesBezierSE45Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSE45Bitmap);
+            recycleBitmap(mSmokeGhostBezierSE45Bitmap);
+            recycleBitmap(mSmokeHitBezierSE45Bitmap);
+            recycleBitmap(mSmoke3livesBezierES67Bitmap);
+            recycleBitmap(mSmoke2livesBezierES67Bitmap);
+            recycleBitmap(mSmoke1livesBezierES67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierES67Bitmap);
+            recycleBitmap(mSmokeGhostBezierES67Bitmap);
+            recycleBitmap(mSmokeHitBezierES67Bitmap);
+            recycleBitmap(mSmoke3livesBezierSE67Bitmap);
+            recycleBitmap(mSmoke2livesBezierSE67Bitmap);
+            recycleBitmap(mSmoke1livesBezierSE67Bitmap);
+            recycleBitmap(mSmokeCrazyBezierSE67Bitmap);
+            recycleBitmap(mSmokeGhostBezierSE67Bitmap);
+            // This is the final per-code smoke call. Only after all 264 individual fields have
+            // been passed on does cleanUp move to recycleBaseSmoke.
+            recycleBitmap(mSmokeHitBezierSE67Bitmap);
+
+            // Smoke baseline bitmaps
+            recycleBaseSmoke();
+        }
+
+        abstract public void loadSmall();
+
+        abstract public void loadMedium();
+
+        abstract public void loadBig();
+
+        // Shield
+        abstract public void loadShield();
+
+        /**
+         * Skips null so it can run on fields that were never loaded. It recycles the Bitmap, which
+         * frees its pixel memory, but the field still points at it, so checkLoaded keeps reporting
+         * it as loaded until the field is reassigned.
+         */
+        protected void recycleBitmap(Bitmap bm) {
+            if (bm != null) {
+                bm.recycle();
+            }
+        }
+
+        abstract public void recycleShield();
+
+        /**
+         * Smoke comes in one-, two- and three-life variants, each in three sizes. Each variant has
+         * a single recycle method, whatever size was loaded.
+         */
+        abstract public void load1liveSmokeSmall();
+
+        abstract public void load2livesSmokeSmall();
+
+        abstract public void load3livesSmokeSmall();
+
+        abstract public void load1liveSmokeMedium();
+
+        abstract public void load2livesSmokeMedium();
+
+        abstract public void load3livesSmokeMedium();
+
+        abstract public void load1liveSmokeBig();
+
+        abstract public void load2livesSmokeBig();
+
+        abstract public void load3livesSmokeBig();
+
+        abstract public void recycle1liveSmoke();
+
+        abstract public void recycle2livesSmoke();
+
+        abstract public void recycle3livesSmoke();
+
+        /**
+         * Hit smoke, and base smoke below, follow the same pattern: three sized loaders and one
+         * recycle method.
+         */
+        abstract public void loadHitSmokeBig();
+
+        abstract public void loadHitSmokeMedium();
+
+        abstract public void loadHitSmokeSmall();
+
+        abstract public void recycleHitSmoke();
+
+        abstract public void loadBaseSmokeSmall();
+
+        abstract public void loadBaseSmokeMedium();
+
+        abstract public void loadBaseSmokeBig();
+
+        abstract public void recycleBaseSmoke();
+
+        // Return true if the skin is loaded
+        public boolean isAllLoaded(TrainSkinEnum skin) {
+            // Starts true and folds in every check with &=, which does not short-circuit, so all
+            // 64 fields are visited. One null anywhere makes the result false: for example, 63 set
+            // fields and a null mWagonMoveBezierSE672Bitmap give false. Shield and smoke bitmaps
+            // are not part of this check.
+            boolean res = true;
+
+            res &= checkLoaded(mLocoMoveWE1Bitmap);
+            res &= checkLoaded(mLocoMoveWE2Bitmap);
+            res &= checkLoaded(mLocoMoveEW1Bitmap);
+            res &= checkLoaded(mLocoMoveEW2Bitmap);
+            res &= checkLoaded(mLocoMoveNS1Bitmap);
+            res &= checkLoaded(mLocoMoveNS2Bitmap);
+            res &= checkLoaded(mLocoMoveSN1Bitmap);
+            res &= checkLoaded(mLocoMoveSN2Bitmap);
+
+            res &= checkLoaded(mLocoMoveBezierWS221Bitmap);
+            res &= checkLoaded(mLocoMoveBezierWS222Bitmap);
+            res &= checkLoaded(mLocoMoveBezierWS451Bitmap);
+            res &= checkLoaded(mLocoMoveBezierWS452Bitmap);
+            res &= checkLoaded(mLocoMoveBezierWS671Bitmap);
+            res &= checkLoaded(mLocoMoveBezierWS672Bitmap);
+
+            res &= checkLoaded(mLocoMoveBezierES221Bitmap);
+            res &= checkLoaded(mLocoMoveBezierES222Bitmap);
+            res &= checkLoaded(mLocoMoveBezierES451Bitmap);
+            res &= checkLoaded(mLocoMoveBezierES452Bitmap);
+            res &= checkLoaded(mLocoMoveBezierES671Bitmap);
+            res &= checkLoaded(mLocoMoveBezierES672Bitmap);
+
+            res &= checkLoaded(mLocoMoveBezierSW221Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSW222Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSW451Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSW452Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSW671Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSW672Bitmap);
+
+            res &= checkLoaded(mLocoMoveBezierSE221Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSE222Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSE451Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSE452Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSE671Bitmap);
+            res &= checkLoaded(mLocoMoveBezierSE672Bitmap);
+
+            res &= checkLoaded(mWagonMoveWE1Bitmap);
+            res &= checkLoaded(mWagonMoveWE2Bitmap);
+            res &= checkLoaded(mWagonMoveEW1Bitmap);
+            res &= checkLoaded(mWagonMoveEW2Bitmap);
+            res &= checkLoaded(mWagonMoveNS1Bitmap);
+            res &= checkLoaded(mWagonMoveNS2Bitmap);
+            res &= checkLoaded(mWagonMoveSN1Bitmap);
+            res &= checkLoaded(mWagonMoveSN2Bitmap);
+
+            res &= checkLoaded(mWagonMoveBezierWS221Bitmap);
+            res &= checkLoaded(mWagonMoveBezierWS222Bitmap);
+            res &= checkLoaded(mWagonMoveBezierWS451Bitmap);
+            res &= checkLoaded(mWagonMoveBezierWS452Bitmap);
+            res &= checkLoaded(mWagonMoveBezierWS671Bitmap);
+            res &= checkLoaded(mWagonMoveBezierWS672Bitmap);
+
+            res &= checkLoaded(mWagonMoveBezierES221Bitmap);
+            res &= checkLoaded(mWagonMoveBezierES222Bitmap);
+            res &= checkLoaded(mWagonMoveBezierES451Bitmap);
+            res &= checkLoaded(mWagonMoveBezierES452Bitmap);
+            res &= checkLoaded(mWagonMoveBezierES671Bitmap);
+            res &= checkLoaded(mWagonMoveBezierES672Bitmap);
+
+            res &= checkLoaded(mWagonMoveBezierSW221Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSW222Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSW451Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSW452Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSW671Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSW672Bitmap);
+
+            res &= checkLoaded(mWagonMoveBezierSE221Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSE222Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSE451Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSE452Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSE671Bitmap);
+            res &= checkLoaded(mWagonMoveBezierSE672Bitmap);
+
+            return res;
+        }
+
+        // Check that a bitmap is loaded
+        private boolean checkLoaded(Bitmap bitmap) {
+            // This is only a null test, so a bitmap that was recycled but is still assigned
+            // passes.
+            return (bitmap != null);
+        }
+
+        /**
+         * Returns the stored map itself, not a copy, so changes made through it are seen by every
+         * user of this constant. It is null until setTrainAnimationMap has been called.
+         */
+        public HashMap<String, MyAnimation> getAnimeMap() {
+            return mTrainAnimationMap;
+        }
+
+        /**
+         * Keeps the caller's map by reference, so later changes the caller makes to it show
+         * through getAnimeMap.
+         */
+        public void setTrainAnimationMap(HashMap<String, MyAnimation> trainAnimationMap) {
+            mTrainAnimationMap = trainAnimationMap;
+        }
+
+        public void recycleAll() {
+        }
     }
 }
