@@ -3,16 +3,25 @@ package com.bradadex.android.lite.savethetrain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.bradadex.android.lite.savethetrain.game.GameActivity;
+import com.bradadex.android.lite.savethetrain.game.GameRunnable;
+import com.bradadex.android.lite.savethetrain.game.GameView;
+import com.bradadex.android.lite.savethetrain.game.backend.level.LevelDao;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,6 +30,8 @@ import java.time.Duration;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -42,12 +53,12 @@ public final class Host {
         ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Lets the main looper run for the given game time, in steps. */
+    /** Lets the main looper run for the given time, in step with real time (the train threads run for real). */
     public static void run(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(5);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -63,6 +74,50 @@ public final class Host {
             run(50);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Starts a level the way the level screen does, and lets it load. */
+    public static GameActivity startLevel(int level) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class)
+                .putExtra(LevelDao.LEVEL_KEY, level);
+        GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
+        runUntil(30000, () -> game(activity).getThread().getmState() != GameRunnable.STATE_LOADING);
+        return activity;
+    }
+
+    public static GameView game(Activity activity) {
+        return (GameView) activity.findViewById(R.id.GameViewId);
+    }
+
+    /** A finger pressed at (x, y), then lifted. */
+    public static void tap(View view, float x, float y) {
+        touch(view, MotionEvent.ACTION_DOWN, x, y);
+        run(100);
+        touch(view, MotionEvent.ACTION_UP, x, y);
+        run(100);
+    }
+
+    public static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    public static void tapTile(GameView view, int x, int y) {
+        RectF tile = view.getTile(x, y);
+        tap(view, tile.centerX(), tile.centerY());
+    }
+
+    /** Reads a private field of the app's object, for what the app shows no other way. */
+    public static Object field(Object object, String name) {
+        try {
+            java.lang.reflect.Field field = object.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(object);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Writes the activity's window, with the surface views' last frames, to a PNG under target/. */
