@@ -97,10 +97,11 @@ public final class Host {
         run(100);
     }
 
+    /** A touch at window coordinates, dispatched through the window as Android does. */
     public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
+        view.getRootView().dispatchTouchEvent(event);
         event.recycle();
     }
 
