@@ -117,11 +117,12 @@ public class HomeTest {
     }
 
     @Test
-    public void worldMapOpensGrasslandOnlyAndBackGoesHomeThenExits() {
+    public void worldMapOpensGrasslandOnlyAndBackGoesHomeThenExits() throws Exception {
         view(R.id.homePlayButton).performClick();
         Host.run(200);
         assertEquals(View.VISIBLE, view(R.id.homeWorldLayout).getVisibility());
         assertEquals(View.GONE, view(R.id.homeStartLayout).getVisibility());
+        Host.screenshot(home, "worlds");
         View map = view(R.id.homeWorldColorId);
         // desert (top right) is locked in this edition
         touch(map, MotionEvent.ACTION_DOWN, map.getWidth() * 3 / 4, map.getHeight() / 4);
@@ -152,7 +153,7 @@ public class HomeTest {
     }
 
     @Test
-    public void levelScreenShowsLocksStarsAndStartsAnUnlockedLevel() {
+    public void levelScreenShowsLocksStarsAndStartsAnUnlockedLevel() throws Exception {
         GamePreferences.getInstance().saveScore(home, 1, new Score(20, 3, 2));
         GamePreferences.getInstance().unlockLevel(2, home);
         view(R.id.homePlayButton).performClick();
@@ -160,6 +161,8 @@ public class HomeTest {
         View map = view(R.id.homeWorldColorId);
         touch(map, MotionEvent.ACTION_DOWN, map.getWidth() / 4, map.getHeight() / 4);
         touch(map, MotionEvent.ACTION_UP, map.getWidth() / 4, map.getHeight() / 4);
+        Host.run(200);
+        Host.screenshot(home, "levels");
         ViewGroup grid = (ViewGroup) view(R.id.homeLevelGridLayout);
         assertTrue(grid instanceof android.support.v7.widget.GridLayout);
         View level1 = grid.getChildAt(0);
