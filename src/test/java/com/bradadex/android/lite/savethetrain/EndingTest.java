@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.widget.TextView;
 
 import com.bradadex.android.lite.savethetrain.game.backend.Score;
@@ -38,12 +36,7 @@ public class EndingTest {
         assertTrue(text, text.endsWith("12/54"));
         Host.screenshot(ending, "ending");
 
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("market");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName store = new ComponentName("store.app", "store.app.Main");
-        shadowOf(ending.getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(ending.getPackageManager()).addIntentFilterForActivity(store, filter);
+        Host.installViewer(ending, "market");
         shadowOf(ending.getApplication()).checkActivities(true);
         ending.findViewById(R.id.endBuyButton).performClick();
         Intent market = shadowOf(ending).getNextStartedActivity();

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
@@ -94,23 +92,13 @@ public class HomeTest {
     public void buyOpensTheStoreOrElseTheWebPage() {
         shadowOf(home.getApplication()).checkActivities(true);
         // no store app: the https address, opened by a browser
-        IntentFilter https = new IntentFilter(Intent.ACTION_VIEW);
-        https.addDataScheme("https");
-        https.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName browser = new ComponentName("browser.app", "browser.app.Main");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(browser);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(browser, https);
+        Host.installViewer(home, "https");
         view(R.id.homeEndButton).performClick();
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertEquals(HomeActivity.NO_MARKET_URL, web.getDataString());
         // a store app answers market://
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("market");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName store = new ComponentName("store.app", "store.app.Main");
-        shadowOf(home.getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(home.getPackageManager()).addIntentFilterForActivity(store, filter);
+        Host.installViewer(home, "market");
         view(R.id.homeEndButton).performClick();
         Intent market = shadowOf(home).getNextStartedActivity();
         assertEquals(Uri.parse(HomeActivity.STORE_URL + HomeActivity.STORE_APP_ID), market.getData());

@@ -3,7 +3,10 @@ package com.bradadex.android.lite.savethetrain;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
@@ -108,6 +111,16 @@ public final class Host {
     public static void tapTile(GameView view, int x, int y) {
         RectF tile = view.getTile(x, y);
         tap(view, tile.centerX(), tile.centerY());
+    }
+
+    /** Installs an app whose activity opens ACTION_VIEW addresses of the given scheme. */
+    public static void installViewer(Context context, String scheme) {
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(scheme);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName viewer = new ComponentName(scheme + ".viewer", scheme + ".viewer.Main");
+        shadowOf(context.getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(context.getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 
     /** Reads a private field of the app's object, for what the app shows no other way. */
