@@ -50,6 +50,7 @@ public class GameActivity extends Activity implements View.OnClickListener  {
 		// Getting our sound streams right. this forces the volume rocker to control
 		// the sound level of the game.
 		this.setVolumeControlStream(AudioManager.STREAM_MUSIC);
+		GamePreferences.getInstance().loadGridOption(getApplicationContext());
 		// Set the content view to a layout that contains a GameView
 		setContentView(R.layout.game_activity_layout_ad);
 

@@ -67,5 +67,10 @@ public class PauseMenuTest {
         Host.run(300);
         tap(view, GameView.InterfaceBtn.MENU_EXIT);
         assertTrue(activity.isFinishing());
+
+        // the saved grid option is read back when a game starts
+        GamePreferences.getInstance().setGridVisibility(false);
+        Host.startLevel(4);
+        assertTrue(GamePreferences.getInstance().isGridVisible());
     }
 }
