@@ -51,9 +51,12 @@ public final class Host {
     private Host() {
     }
 
-    /** Registers media info for every data source the app hands to MediaPlayer. */
+    /**
+     * Registers media info for every data source the app hands to MediaPlayer: a day long, so that
+     * the looping music never reaches its end (each end of a looping track doubles the looper's events).
+     */
     public static void prepareMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider((DataSource source) -> new ShadowMediaPlayer.MediaInfo(24 * 60 * 60 * 1000, 0));
     }
 
     /** Lets the main looper run for the given time, in step with real time (the train threads run for real). */
