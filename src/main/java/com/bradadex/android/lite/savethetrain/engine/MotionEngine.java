@@ -88,10 +88,10 @@ public class MotionEngine {
         /* update location if necessary */
         int newX = (int)(currentX / mTileSize);
         int newY = (int)(currentY / mTileSize);
-        if (speed > 0 && currentX / mTileSize == gameObject.x && angle == 180) {
+        if (speed > 0 && currentX / mTileSize == gameObject.x && angle == getAngle(SimpleDirection.WEST)) {
             newX --;
         }
-        if (speed > 0 && currentY / mTileSize == gameObject.y && angle == 270) {
+        if (speed > 0 && currentY / mTileSize == gameObject.y && angle == getAngle(SimpleDirection.NORTH)) {
             newY --;
         }
         /* Plus de carte
@@ -150,7 +150,7 @@ public class MotionEngine {
         float centerX = (float) (xOrigin + xFinal) / 2;
         float radius = Math.abs(xTemp - centerX) / Math.abs(xFinal - centerX);
         radius *= (mTileSize - 4) / 2;
-        if (radius > (mTileSize - 4) / 2) {
+        if (Float.isNaN(radius) || radius > (mTileSize - 4) / 2) {
             radius = (mTileSize - 4) / 2;
         }
         gameObject.shadow.r = radius;
