@@ -19,6 +19,7 @@ public class SoundManager {
 
 	private MediaPlayer mMediaPlayer;
 	private HashMap<Integer, Integer> mSoundEffectPoolMap;
+	private HashMap<Integer, Integer> mLoopedStreamMap = new HashMap<Integer, Integer>();
 	
 	private boolean isInit = false;
 	
@@ -134,7 +135,7 @@ public class SoundManager {
 		} catch (SecurityException ex) {
 			Log.d(TAG, "create failed:", ex);
 		}
-		float streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		float streamVolume = fxEnable ? mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC) : 0.0f;
 		streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 		mMediaPlayer.setVolume(streamVolume, streamVolume);
 		mMediaPlayer.setLooping(true);
@@ -185,6 +186,7 @@ public class SoundManager {
 			streamVolume = streamVolume / mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			int res = mSoundPool.play(mSoundEffectPoolMap.get(soundID), streamVolume, streamVolume, 1, -1, 1f);
 			if (res != 0) {
+				mLoopedStreamMap.put(soundID, res);
 				Log.d(TAG, "music currently playing");
 			} else {
 				Log.d(TAG, "Loading music failed");
@@ -193,7 +195,10 @@ public class SoundManager {
 	}
 
 	public void stopSound(int soundID) {
-		mSoundPool.stop(mSoundEffectPoolMap.get(soundID));
+		Integer streamID = mLoopedStreamMap.remove(soundID);
+		if (streamID != null) {
+			mSoundPool.stop(streamID);
+		}
 	}
 	
 	public boolean isInit(){
