@@ -814,8 +814,8 @@ public class BitmapManager {
         recycle(mStarFilled);
         recycle(mStarNonFilled);
         recycle(mHeart);
-        recycle(mWinBtnPressed);
-        recycle(mWinBtnNormal);
+        recycle(mLooseBtnPressed);
+        recycle(mLooseBtnNormal);
     }
 
     public void recycleLoose() {
@@ -918,6 +918,10 @@ public class BitmapManager {
         recycle(mSpeedCursor);
         recycle(mMenuBtnNormal);
         recycle(mMenuBtnPressed);
+        recycle(mTopBorderBitmap);
+        recycle(mBottomBorderBitmap);
+        recycle(mPauseBtnPressed);
+        recycle(mPauseBtnNormal);
     }
 
 
