@@ -89,7 +89,7 @@ public class GameActivity extends Activity implements View.OnClickListener  {
 		SoundManager sm = SoundManager.getInstance(); 
 		
         if (lvl <= 15 && lvl >= 0) {
-            if (!sm.isPlaying(R.raw.grassland_sonatine_1_rondo_voooh)) {
+            if (!sm.isPlaying(R.raw.grassland_sonatine_1_rondo_voooh2)) {
             	sm.playMusicBackground(R.raw.grassland_sonatine_1_rondo_voooh2);
             }
 		} else if (lvl <= 30) {
