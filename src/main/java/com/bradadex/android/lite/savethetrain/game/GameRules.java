@@ -319,7 +319,7 @@ public class GameRules implements GameRulesAdapter {
     }
 
     public boolean isRailroadAt(int x, int y) {
-        return mMap.getRailsTab()[x][y] != null;
+        return mMap.getRailsTab()[y][x] != null;
     }
 
     /**
@@ -706,6 +706,9 @@ public class GameRules implements GameRulesAdapter {
                             obs.hit(encounter);
                         }
                     }
+                }
+                if (!obs.isDestroyed()) {
+                    obsList.add(obs);
                 }
             }
             if (mHumanTrain.isOnTile(obs.x, obs.y)) {
