@@ -266,6 +266,8 @@ public class GameRunnable implements Runnable, GameRunnableAdapter {
 		mHasTutorialStarted = false;
 
 		mEventQueue.clear();
+		mCise = null;
+		mCdse = null;
 		GameClock.getInstance().init();
 		GameAnimator.getInstance().init(this);
 		mCurrentFinalScore = null;
@@ -535,13 +537,13 @@ public class GameRunnable implements Runnable, GameRunnableAdapter {
 
 	public String getGameTime() {
 		long now = GameClock.getInstance().getCurrentMilli() - mScoreTimeStart;
-		String res = String.format("%tM : %tS", now, now);
+		String res = String.format("%02d : %02d", now / 60000, (now / 1000) % 60);
 		return res;
 	}
 	
 	public String getGameTimeWithoutBlank() {
 		long now = GameClock.getInstance().getCurrentMilli() - mScoreTimeStart;
-		String res = String.format("%tM:%tS", now, now);
+		String res = String.format("%02d:%02d", now / 60000, (now / 1000) % 60);
 		return res;
 	}
 	
