@@ -474,6 +474,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					try {
 						Thread.sleep(50);
 					} catch (InterruptedException e) {
+						Log.d(TAG, "Receive interrupted");
+						return;
 					}
 
 				}
@@ -820,7 +822,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		Set<GameObject> goSet = mGameObjectWithDestructionAnimationMap.keySet();
 		for (GameObject go : goSet) {
 			String animKey = mGameObjectWithDestructionAnimationMap.get(go);
-			go.setDestroyAnimation(mAnimationMap.get(animKey));
+			go.setDestroyAnimation(mAnimationMap.get(animKey).copy());
 		}
 		mGameObjectWithDestructionAnimationMap.clear();
 	}
@@ -1392,7 +1394,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		double coef;
 
 		if(mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-			coef = mCanvasWidth / mCanvasHeight;
+			coef = (double) mCanvasWidth / mCanvasHeight;
 			//900 * 530
 			if(mCanvasWidth <= 900 && mCanvasHeight <= 530) {
 				mScreenConfig = 1;
@@ -1416,7 +1418,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 				mScreenConfig = 5;
 			}
 		} else {
-			coef = mCanvasHeight / mCanvasWidth;
+			coef = (double) mCanvasHeight / mCanvasWidth;
 			//530 * 900
 			if(mCanvasWidth <= 530 && mCanvasHeight <= 900) {
 				mScreenConfig = 1;
@@ -1730,8 +1732,8 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		int goTileWidth;
 		
 		for(Decor d : mGameRules.getLevelMap().getMovingDecor()) {
-			goTileHeight = Math.round(d.lifeAnimation.mCurrentBitmapToDisplay.getHeight()/96);
-			goTileWidth = Math.round(d.lifeAnimation.mCurrentBitmapToDisplay.getWidth()/96);
+			goTileHeight = Math.round(d.lifeAnimation.mCurrentBitmapToDisplay.getHeight() / (float) MAX_TILE_SIZE);
+			goTileWidth = Math.round(d.lifeAnimation.mCurrentBitmapToDisplay.getWidth() / (float) MAX_TILE_SIZE);
 			mBitmapBox.top = d.hitBox.getBox().centerY() - mTileSize*goTileHeight/2 + mGridRect.top;
 			mBitmapBox.bottom = d.hitBox.getBox().centerY() + mTileSize*goTileHeight/2 + mGridRect.top;
 			mBitmapBox.left = d.hitBox.getBox().centerX() - mTileSize*goTileWidth/2 + mGridRect.left;
@@ -2374,6 +2376,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			}
 			if (go.destroyAnimation == null) {
 				Log.w(TAG, "Must have a destruction animation for " + go);
+				continue;
 			}
 			canvas.drawBitmap(go.destroyAnimation.mCurrentBitmapToDisplay, null, mTileTab[go.y][go.x], mBitmapPaint);
 		}
@@ -2547,7 +2550,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 			if (finalScore.isBetterThan(mGameRunnable.getPreviousBestScore())) {
 				String newHighScore = "NEW HIGHSCORE";
 				mHighScorePaint.getTextBounds(newHighScore, 0, newHighScore.length(), mBounds);
-				canvas.drawText(newHighScore, 0, 0, mHighScorePaint);
+				canvas.drawText(newHighScore, 0, -mBounds.top, mHighScorePaint);
 			}
 		} else {
 			drawLoose(canvas);
@@ -5735,12 +5738,17 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 						@Override
 						public void run()
 						{
-							loadHumanTrainSmokeAnimation(mHumanTrainAnimationMap,
+							HashMap<String, MyAnimation> loadedMap = new HashMap<String, MyAnimation>();
+							loadHumanTrainSmokeAnimation(loadedMap,
 									smokeKindId);
+							synchronized (mHumanTrainAnimationMap)
+							{
+								mHumanTrainAnimationMap.putAll(loadedMap);
+							}
 
 							mIsSmokeLoading = false;
 
-							MyAnimation smokeAnimation = mHumanTrainAnimationMap
+							MyAnimation smokeAnimation = loadedMap
 									.get(givenSmokeId);
 
 							SetNewSmokeEvent newEvent = new SetNewSmokeEvent(t,
@@ -5751,7 +5759,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 					}).start();
 
 					// update smoke animation
-					smokeAnimation = mHumanTrainAnimationMap.get(givenSmokeId);
+					synchronized (mHumanTrainAnimationMap)
+					{
+						smokeAnimation = mHumanTrainAnimationMap.get(givenSmokeId);
+					}
 				}
 			}
 			else if (t.isGhost())
@@ -5802,7 +5813,11 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		String currentSmokeKind = t.getCurrentSmokeKindId();
 		String givenSmokeId = currentSmokeKind + pos;
 		MyAnimation prevAnim = t.getSmokeAnimation();
-		MyAnimation anim2 = animMap.get(givenSmokeId);
+		MyAnimation anim2;
+		synchronized (animMap)
+		{
+			anim2 = animMap.get(givenSmokeId);
+		}
 
 		// Save the frame state
 		if (anim2 != null && prevAnim != null)
