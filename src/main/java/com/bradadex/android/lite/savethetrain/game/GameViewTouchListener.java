@@ -80,7 +80,7 @@ public class GameViewTouchListener implements View.OnTouchListener {
 			Log.i(TAG, "unpress btn");
 			Weapon.unpressAll();
 			for(InterfaceBtn mb : InterfaceBtn.values()) {
-				if (mb.getPressedState()) {
+				if (mb.getPressedState() && mb != InterfaceBtn.INTERFACE_SPEED_P && mb != InterfaceBtn.INTERFACE_SPEED_M) {
 					mb.doActionOnclick();
 				}
 				mb.setBtnPressed(false);
@@ -182,7 +182,9 @@ public class GameViewTouchListener implements View.OnTouchListener {
 			ret = false;
 		} else if (go instanceof SwitchableRailroad) {
 			SwitchableRailroad switchRailroad = (SwitchableRailroad) go;
-			switchRailroad.doSwitch();
+			if (event.getAction() == MotionEvent.ACTION_DOWN) {
+				switchRailroad.doSwitch();
+			}
 			ret = false;
 		} else {
 			x = mGameView.getXGridFromTouch(eventX);
@@ -337,7 +339,10 @@ public class GameViewTouchListener implements View.OnTouchListener {
 
 		Rect gridRect = mGameView.getGridRect();
 
-		if (eventY > gridRect.top && eventY < gridRect.bottom && eventX < gridRect.right && eventX >= gridRect.left) {
+		if (mGameRunnable.getmState() == 2) {
+			// l'ensemble des boutons qui sont sur menu pause
+			ret = touchMenu(gameRules, touchCircle);
+		} else if (eventY > gridRect.top && eventY < gridRect.bottom && eventX < gridRect.right && eventX >= gridRect.left) {
 			// dans la grille, joueur utilise une arme
 			ret = touchGrid(event, gameRules, eventX, eventY);
 			
