@@ -152,7 +152,7 @@ public class MiniGameRules implements GameRulesAdapter {
 	}
 
 	public boolean isRailroadAt(int x, int y) {
-		return mMap.getRailsTab()[x][y] != null;
+		return mMap.getRailsTab()[y][x] != null;
 	}
 
 	public Train createTrain(int x, int y, int life, float speed, SimpleDirection to, boolean isHuman,
