@@ -207,7 +207,9 @@ public class MiniGameRunnable implements Runnable, GameRunnableAdapter {
 		mIsInBackground = inBackground;
 		if (mIsInBackground) {
 			mReDraw = false;
-			pause();
+			if (mGameState != STATE_LOADING && mGameState != STATE_PLAY) {
+				pause();
+			}
 		} else if (mGameState == STATE_PAUSE) {
 			unPause();
 			mReDraw = true;
