@@ -276,7 +276,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 		double coef;
 
 		if(mOrientation == 2){
-			coef = mCanvasWidth/mCanvasHeight;
+			coef = (double)mCanvasWidth/mCanvasHeight;
 			if(mCanvasWidth <= 900 && mCanvasHeight <= 530){
 				mScreenConfig = CONF_800_480;
 			}
@@ -291,7 +291,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 			}
 		}
 		else{
-			coef = mCanvasHeight/mCanvasWidth;
+			coef = (double)mCanvasHeight/mCanvasWidth;
 			if(mCanvasWidth <= 530 && mCanvasHeight <= 900){
 				mScreenConfig = CONF_800_480;
 			}
@@ -496,6 +496,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 
 			if(go.destroyAnimation == null){
 				Log.w(TAG, "Must have a destruction animation for " + go);
+				continue;
 			}
 			canvas.drawBitmap(go.destroyAnimation.mCurrentBitmapToDisplay, null, mTileTab[go.y][go.x], mBitmapPaint);
 		}
@@ -1271,9 +1272,13 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 
 					@Override
 					public void run() {
-						loadHumanTrainSmokeAnimation(mHumanTrainAnimationMap, smokeKindId);
+						HashMap<String, MyAnimation> map = new HashMap<String, MyAnimation>(mHumanTrainAnimationMap);
+						loadHumanTrainSmokeAnimation(map, smokeKindId);
+						mHumanTrainSkin.setTrainAnimationMap(map);
+						mSkinTrainAnimMap.put(TrainSkins.TrainSkinEnum.HUMAN, map);
+						mHumanTrainAnimationMap = map;
 						mIsSmokeLoading = false;
-						MyAnimation anim = mHumanTrainAnimationMap.get(givenSmokeId);
+						MyAnimation anim = map.get(givenSmokeId);
 						mGameRunnable.sendGameEvent(new SetNewSmokeEvent(t, smokeKindId, anim));
 					}
 				});
@@ -1421,6 +1426,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 					}
 					Thread.sleep(30);//wait for main thread to do the recycle things
 				} catch (InterruptedException e) {
+					return;
 				}	
 			}
 			Log.i(TAG, "start loading mini");
@@ -1453,6 +1459,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 						return;
 					}
 				} catch (InterruptedException e) {
+					return;
 				}
 			}
 
