@@ -12,8 +12,8 @@ public class TrainRunnable implements Runnable {
 
 	private GameRunnableAdapter mGameRunnable;
 	
-	private boolean mIsPaused;
-	private boolean mIsGameFinished;
+	private volatile boolean mIsPaused;
+	private volatile boolean mIsGameFinished;
 	private boolean mHasStarded;
 
 	public TrainRunnable(GameRunnableAdapter run) {
