@@ -9,7 +9,7 @@ public class WeaponDelayRunnable implements Runnable {
 
 	private static long SLEEP_TIME = 10;
 
-	private boolean mIsFinished = false;
+	private volatile boolean mIsFinished = false;
 	private boolean mHasStarted = false;
 
 	private Weapon mWeapon;
