@@ -15,8 +15,8 @@ public class Score {
 	public boolean isBetterThan(Score s){
 		boolean result = true;
 
-		float avgTmp = ((this.mTimeStars + this.mLife)/2);
-		float avgS = ((s.mLife +s.mTimeStars)/2);
+		float avgTmp = ((this.mTimeStars + this.mLife)/2f);
+		float avgS = ((s.mLife +s.mTimeStars)/2f);
 		
 		if ( avgTmp > avgS ) {
 			result = true;
