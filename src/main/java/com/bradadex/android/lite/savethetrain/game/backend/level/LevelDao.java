@@ -354,6 +354,7 @@ public class LevelDao {
 		
 		// Load xml in memory
 		XmlResourceParser myXml = this.mContext.getResources().getXml(this.levelMap.get(levelId));
+		try {
 		
 		// Grid size
 		int xGrid = 0;
@@ -414,6 +415,9 @@ public class LevelDao {
 			}
 			// Next event
 			eventType = myXml.next();
+		}
+		} finally {
+			myXml.close();
 		}
 		
 		
