@@ -21,7 +21,7 @@ public class Bomb extends Obstacle implements Runnable {
     private int mDuration;
     private int mRangeExplosion;
     private boolean mHasStarded;
-    private boolean mHasExploded;
+    private volatile boolean mHasExploded;
     private GameObstacleManagerAdapter mGameObstacleManager;
     private GameRulesAdapter mGameRules;
     private boolean mIsStartingNow;
