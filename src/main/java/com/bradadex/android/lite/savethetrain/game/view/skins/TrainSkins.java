@@ -361,7 +361,7 @@ public class TrainSkins {
                 mWagonShieldBezierWS67Bitmap = BitmapFactory.decodeResource(res, R.drawable.shield_wagon_human_ws_67_1);
                 mWagonShieldBezierSE22Bitmap = BitmapFactory.decodeResource(res, R.drawable.shield_wagon_human_se_22_1);
                 mWagonShieldBezierSE45Bitmap = BitmapFactory.decodeResource(res, R.drawable.shield_wagon_human_se_45_1);
-                mWagonShieldBezierSE67Bitmap = BitmapFactory.decodeResource(res, R.drawable.shield_wagon_human_se_45_1);
+                mWagonShieldBezierSE67Bitmap = BitmapFactory.decodeResource(res, R.drawable.shield_wagon_human_se_67_1);
 
                 // Called after all 25 shield assignments, so it receives a fully populated shield
                 // set.
