@@ -208,6 +208,10 @@ public class GamePreferences {
 		String recordDate = settings.getString(LAUNCH_LAST_DATE, "");
 		// if first record
 		if( "" == recordDate){
+			// record today date
+			SharedPreferences.Editor editor = settings.edit();
+			editor.putString(LAUNCH_LAST_DATE, new SimpleDateFormat(DATE_FORMAT).format(new Date()));
+			editor.commit();
 			ret = true;
 		}
 		else{
