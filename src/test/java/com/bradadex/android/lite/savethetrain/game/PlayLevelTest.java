@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.media.MediaPlayer;
 
 import com.bradadex.android.lite.savethetrain.Host;
 import com.bradadex.android.lite.savethetrain.R;
@@ -19,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.TimeZone;
 
 /** Job 6: a level loads from its map, plays its music, runs its loop and draws its board. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +49,21 @@ public class PlayLevelTest {
         int frame = smoke.mIndexOfCurrentDisplayedBitmap;
         assertTrue(Host.runUntil(5000, () -> smoke.mIndexOfCurrentDisplayedBitmap != frame));
         assertTrue(Host.runUntil(5000, () -> train.getTrainUnit(0).x != x));
+
+        // setting the level's music again, as a restart does, lets the playing track go on
+        MediaPlayer music = (MediaPlayer) Host.field(SoundManager.getInstance(), "mMediaPlayer");
+        int played = music.getCurrentPosition();
+        activity.setAndStartLevelMusic();
+        assertTrue(music.getCurrentPosition() >= played);
+
+        // the game time counts from the start, whatever the device's time zone
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            assertTrue(loop.getGameTime(), loop.getGameTime().startsWith("00 : "));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
 
         // the switch tile is drawn in the switch colour
         Bitmap frameBitmap = ((Host.BitmapSurfaceView) org.robolectric.shadow.api.Shadow.extract(view)).frame();

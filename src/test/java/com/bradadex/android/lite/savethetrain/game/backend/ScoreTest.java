@@ -13,6 +13,7 @@ public class ScoreTest {
         assertTrue(new Score(50, 3, 3).isBetterThan(new Score(10, 1, 1)));
         assertFalse(new Score(10, 1, 1).isBetterThan(new Score(50, 3, 3)));
         assertTrue(new Score(30, 1, 3).isBetterThan(new Score(30, 3, 1)));
+        assertTrue("one more star counts", new Score(30, 3, 2).isBetterThan(new Score(30, 2, 2)));
         assertTrue(new Score(20, 2, 2).isBetterThan(new Score(30, 2, 2)));
         assertFalse(new Score(30, 2, 2).isBetterThan(new Score(30, 2, 2)));
         assertTrue("any finished level beats no score", new Score(90, 1, 1).isBetterThan(new Score(0, 0, 0)));
