@@ -327,7 +327,7 @@ public class MotionEngine {
             unit.lifeAnimation.mDuration = (long)(TRAIN_ANIM_COEF / (step * trainUnitCoef * mGameSpeedCoef));
             GameAnimator.getInstance().postToRegisterAnimation(unit.lifeAnimation);
             unit.lifeAnimation.start();
-            unit.destroyAnimation = (MyAnimation) mGameView.getAnimationMap().get("destruction");
+            unit.destroyAnimation = mGameView.getAnimationMap().get("destruction");
             if (!unit.getPosition().equals(initPosition)) {
                 if (unit.getTrain().isGhost()) {
                     Log.d(TAG, "Test position changed ");

@@ -506,8 +506,8 @@ public class GameRules implements GameRulesAdapter {
 
         final Torpedo torpedo = new Torpedo(loco.x, loco.y, angle, t, this, mGameObstacleManager);
         torpedo.speed = 8;
-        final MyAnimation anim = ((MyAnimation) mGameView.getAnimationMap().get(
-                "torpedoDestruction")).copy();
+        final MyAnimation anim = mGameView.getAnimationMap().get(
+                "torpedoDestruction").copy();
         torpedo.setDestroyAnimation(anim);
         initObjectToThrowInLine(torpedo, loco.x, loco.y, 16, gameConstantId);
     }
@@ -556,7 +556,7 @@ public class GameRules implements GameRulesAdapter {
         obs.speed = speed;
 
         mFutureObstacleMap.put(getXTableLength() * y + x, obs);
-        obs.setLifeAnimation(((MyAnimation) mGameView.getAnimationMap().get(gameAnimationId))
+        obs.setLifeAnimation(mGameView.getAnimationMap().get(gameAnimationId)
                 .copy());
         obs.startLifeAnimation();
     }

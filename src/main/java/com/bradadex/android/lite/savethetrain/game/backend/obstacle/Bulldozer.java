@@ -2,7 +2,6 @@ package com.bradadex.android.lite.savethetrain.game.backend.obstacle;
 
 import com.bradadex.android.lite.savethetrain.engine.MotionEngine;
 import com.bradadex.android.lite.savethetrain.engine.SimpleDirection;
-import com.bradadex.android.lite.savethetrain.engine.animation.MyAnimation;
 import com.bradadex.android.lite.savethetrain.game.GameObstacleManager;
 import com.bradadex.android.lite.savethetrain.game.GameViewAdapter;
 import com.bradadex.android.lite.savethetrain.game.backend.Train;
@@ -87,31 +86,31 @@ public class Bulldozer extends Obstacle {
         }
         if (direction == SimpleDirection.WEST) {
             if (isGhost()) {
-                super.setLifeAnimation(((MyAnimation) mGameView.getAnimationMap().get(
-                        "ghostBulldozerMoveEW")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get(
+                        "ghostBulldozerMoveEW").copy());
             } else {
-                super.setLifeAnimation(((MyAnimation)mGameView.getAnimationMap().get("bulldozerMoveEW")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get("bulldozerMoveEW").copy());
             }
         } else if (direction == SimpleDirection.EAST) {
             if (isGhost()) {
-                super.setLifeAnimation(((MyAnimation) mGameView.getAnimationMap().get(
-                        "ghostBulldozerMoveWE")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get(
+                        "ghostBulldozerMoveWE").copy());
             } else {
-                super.setLifeAnimation(((MyAnimation)mGameView.getAnimationMap().get("bulldozerMoveWE")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get("bulldozerMoveWE").copy());
             }
         } else if (direction == SimpleDirection.NORTH) {
             if (isGhost()) {
-                super.setLifeAnimation(((MyAnimation) mGameView.getAnimationMap().get(
-                        "ghostBulldozerMoveSN")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get(
+                        "ghostBulldozerMoveSN").copy());
             } else {
-                super.setLifeAnimation(((MyAnimation)mGameView.getAnimationMap().get("bulldozerMoveSN")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get("bulldozerMoveSN").copy());
             }
         } else {
             if (isGhost()) {
-                super.setLifeAnimation(((MyAnimation) mGameView.getAnimationMap().get(
-                        "ghostBulldozerMoveNS")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get(
+                        "ghostBulldozerMoveNS").copy());
             } else {
-                super.setLifeAnimation(((MyAnimation)mGameView.getAnimationMap().get("bulldozerMoveNS")).copy());
+                super.setLifeAnimation(mGameView.getAnimationMap().get("bulldozerMoveNS").copy());
             }
         }
         lifeAnimation.mDuration = (long) (500f / speed);

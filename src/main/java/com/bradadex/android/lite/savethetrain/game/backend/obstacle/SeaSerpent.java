@@ -40,7 +40,7 @@ public class SeaSerpent extends Obstacle implements Runnable {
 	}
 
 	public void setStrikeAnimationAndStart() {
-		mStrikeAnimation = ((MyAnimation) mGameView.getAnimationMap().get("seaSerpentStrike")).copy();
+		mStrikeAnimation = mGameView.getAnimationMap().get("seaSerpentStrike").copy();
 		mIsStrikeAnimationSet = true;
 		if (mIsLifeAnimationSet && !mHasStarted) {
 			Thread seaSerpentThread = new Thread(this);
@@ -49,7 +49,7 @@ public class SeaSerpent extends Obstacle implements Runnable {
 	}
 
 	public void setLifeAnimationCopyAndStart() {
-		mLifeAnimationCopy = ((MyAnimation) mGameView.getAnimationMap().get("seaSerpentLife")).copy();
+		mLifeAnimationCopy = mGameView.getAnimationMap().get("seaSerpentLife").copy();
 		mLifeAnimationCopy.mDuration = mStrikingPeriod;
 		setLifeAnimation(mLifeAnimationCopy);
 		mIsLifeAnimationSet = true;
