@@ -147,7 +147,7 @@ public class MotionEngine {
         gameObject.shadow.x += shadowXTemp;
         gameObject.shadow.y += shadowYTemp;
         /* Calcul du radius pour la taille */
-        float centerX = (float) (xOrigin + xFinal) / 2;
+        float centerX = (xOrigin + xFinal) / 2;
         float radius = Math.abs(xTemp - centerX) / Math.abs(xFinal - centerX);
         radius *= (mTileSize - 4) / 2;
         if (Float.isNaN(radius) || radius > (mTileSize - 4) / 2) {

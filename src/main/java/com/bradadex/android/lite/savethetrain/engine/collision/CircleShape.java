@@ -20,10 +20,10 @@ public class CircleShape extends Shape{
         rectF = new RectF();
         rect = new Rect();
 
-        rectF.left = (float)(x-r);
-        rectF.bottom = (float)(y+r);
-        rectF.top = (float)(y-r);
-        rectF.right = (float)(x+r);
+        rectF.left = x-r;
+        rectF.bottom = y+r;
+        rectF.top = y-r;
+        rectF.right = x+r;
 
         rect.left = (int)(x-r);
         rect.bottom = (int)(y+r);
