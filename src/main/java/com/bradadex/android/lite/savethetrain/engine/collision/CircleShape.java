@@ -57,10 +57,10 @@ public class CircleShape extends Shape{
         p.y = y;
         if (s.collision(p)) return true;
 
-        boolean rectPorachosHaut = segmentProjection(x,y,s.rectF.left, s.rectF.top,s.rectF.left, s.rectF.bottom);
-        boolean rectPorachosBas = segmentProjection(x,y, s.rectF.left, s.rectF.top, s.rectF.right, s.rectF.top);
+        boolean projectsOntoLeftEdge = segmentProjection(x,y,s.rectF.left, s.rectF.top,s.rectF.left, s.rectF.bottom);
+        boolean projectsOntoTopEdge = segmentProjection(x,y, s.rectF.left, s.rectF.top, s.rectF.right, s.rectF.top);
 
-        return rectPorachosHaut || rectPorachosBas;
+        return projectsOntoLeftEdge || projectsOntoTopEdge;
     }
 
     private boolean segmentProjection(float Cx, float Cy, float Ax, float Ay, float Bx, float By)
