@@ -10,29 +10,29 @@ import java.util.HashMap;
 
 public interface GameViewAdapter {
 
-	void updateSmokeAnimation(TrainUnit trainObj);
+	void updateSmokeAnimation(TrainUnit tu);
 
 	boolean isReady();
 
-	void loadAndSetSmokeAnimation(Train t, String trainHrName);
+	void loadAndSetSmokeAnimation(Train t, String smokeKindId);
 
-	void setSmokeAnimation(MyAnimation toClone, String skin, String type, Train t);
+	void setSmokeAnimation(MyAnimation smokeAnimation, String currentSmokeKind, String newSmokeId, Train t);
 
 	HashMap<String, MyAnimation> getAnimationMap();
 
-	void loadShape(GameObject okToBeLoad);
+	void loadShape(GameObject go);
 
 	void setGridY(int y);
 
 	void setGridX(int x);
 
-	void addObjectToHaveAnimatedDestruction(GameObject bloc, String skin);
-	void addObjectToBeLifeAnimated(GameObject bloc, String skin);
+	void addObjectToHaveAnimatedDestruction(GameObject go, String key);
+	void addObjectToBeLifeAnimated(GameObject go, String key);
 
 	int getYTableLenght();
 
 	int getXTableLenght();
 
-	HashMap<String, MyAnimation> getSkinAnimationMap(TrainSkins.TrainSkinEnum grassSkin);
+	HashMap<String, MyAnimation> getSkinAnimationMap(TrainSkins.TrainSkinEnum key);
 
 }
