@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 8 and 14: a crazy train costs wagons until the lose screen shows, with the banner place;
+ * A crazy train costs wagons until the lose screen shows, with the banner place;
  * retry hides the banner and starts the level again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.TimeZone;
 
-/** Job 6: a level loads from its map, plays its music, runs its loop and draws its board. */
+/** A level loads from its map, plays its music, runs its loop and draws its board. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Host.BitmapSurfaceView.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 11: level 1's tutorial shows its messages and zones, a tap moves on, then the train starts. */
+/** Level 1's tutorial shows its messages and zones, a tap moves on, then the train starts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Host.BitmapSurfaceView.class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 9: grassland's bomb, thrown from its ammunition with a reload delay, destroys a rock. */
+/** Grassland's bomb, thrown from its ammunition with a reload delay, destroys a rock. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Host.BitmapSurfaceView.class)

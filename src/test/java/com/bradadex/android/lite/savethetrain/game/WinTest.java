@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 12: the win screen, the stars and best score saved, the next level unlocked and started. */
+/** The win screen, the stars and best score saved, the next level unlocked and started. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = Host.BitmapSurfaceView.class)
