@@ -713,7 +713,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		InterfaceBtn.MENU_PAUSE.setActionListener(new MenuListener() {
 					@Override
 					public void doActionOnclick() {
-						if (mGameRunnable.getmState() == 2) {
+						if (mGameRunnable.getmState() == GameRunnable.STATE_PAUSE) {
 							mGameRunnable.unPause();
 						} else {
 							mGameRunnable.pause();
@@ -888,9 +888,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 	private void calculateInterfacePosition(){
 		allocateRectInterface();
 
-		if (mOrientation == 1) {
+		if (mOrientation == Configuration.ORIENTATION_PORTRAIT) {
 			calculateAllRectInterfaceInPortrait();
-		} else if (mOrientation == 2) {
+		} else if (mOrientation == Configuration.ORIENTATION_LANDSCAPE) {
 			calculateAllElementsInLanscape();
 		} else {
 			calculateAllRectInterfaceInPortrait();

@@ -62,12 +62,12 @@ public class GameViewTouchListener implements View.OnTouchListener {
 			eventY = event.getRawY();
 
 			switch (runState) {
-			case 1:
+			case GameRunnable.STATE_GAME_OVER:
 				// partie finie, gagnee ou perdue
 				ret = touchWinLoose(event, eventX, eventY);
 				break;
-			case 2:
-			case 3:
+			case GameRunnable.STATE_PAUSE:
+			case GameRunnable.STATE_RUNNING:
 				// partie en cours ou en pause
 				if (mGameView.getOrientation() == Configuration.ORIENTATION_PORTRAIT) {
 					ret = onTouchPortrait(event, eventX, eventY);
@@ -265,7 +265,7 @@ public class GameViewTouchListener implements View.OnTouchListener {
 		if (eventY < gridRect.top) {
 			// bouton menu
 			ret = touchPauseBtn(touchCircle);
-		} else if (mGameRunnable.getmState() == 2) {
+		} else if (mGameRunnable.getmState() == GameRunnable.STATE_PAUSE) {
 			// l'ensemble des boutons qui sont sur menu pause
 			ret = touchMenu(gameRules, touchCircle);
 		} else if (eventY > gridRect.bottom) {
@@ -339,7 +339,7 @@ public class GameViewTouchListener implements View.OnTouchListener {
 
 		Rect gridRect = mGameView.getGridRect();
 
-		if (mGameRunnable.getmState() == 2) {
+		if (mGameRunnable.getmState() == GameRunnable.STATE_PAUSE) {
 			// l'ensemble des boutons qui sont sur menu pause
 			ret = touchMenu(gameRules, touchCircle);
 		} else if (eventY > gridRect.top && eventY < gridRect.bottom && eventX < gridRect.right && eventX >= gridRect.left) {

@@ -1,6 +1,7 @@
 package com.bradadex.android.lite.savethetrain.game;
 
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -251,7 +252,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 		tmpTileSize = tmpTileSize%2==1?++tmpTileSize:tmpTileSize;
 
 		/**Clamp the tile size between its min and max*/
-		tmpTileSize = tmpTileSize<MIN_TILE_SIZE?MIN_TILE_SIZE:(tmpTileSize>MAX_TILE_SIZE?(mOrientation==2)?MAX_TILE_SIZE:MAX_TILE_SIZE:tmpTileSize);
+		tmpTileSize = tmpTileSize<MIN_TILE_SIZE?MIN_TILE_SIZE:(tmpTileSize>MAX_TILE_SIZE?(mOrientation==Configuration.ORIENTATION_LANDSCAPE)?MAX_TILE_SIZE:MAX_TILE_SIZE:tmpTileSize);
 		mTileSize = tmpTileSize;
 		/**Define the offset for the track*/
 		mTrackOffset = 37;
@@ -275,7 +276,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 
 		double coef;
 
-		if(mOrientation == 2){
+		if(mOrientation == Configuration.ORIENTATION_LANDSCAPE){
 			coef = (double)mCanvasWidth/mCanvasHeight;
 			if(mCanvasWidth <= 900 && mCanvasHeight <= 530){
 				mScreenConfig = CONF_800_480;
@@ -323,7 +324,7 @@ public class MiniGameView extends SurfaceView implements SurfaceHolder.Callback,
 		if(canvas != null){
 			synchronized (mSurfaceHolder) {
 
-				if(mGameRunnable.getmState() == -1){
+				if(mGameRunnable.getmState() == MiniGameRunnable.STATE_LOADING){
 					if(mLoadThread.getState() == Thread.State.NEW){
 						mLoadThread.start();
 					}
