@@ -15,7 +15,7 @@ public class LighteningCloud extends Obstacle implements Runnable {
     private int mStrikingPeriod;
     private MyAnimation mStrikeAnimation;
     private MyAnimation mLifeAnimationCopy;
-    private boolean mIsFinished;
+    private volatile boolean mIsFinished;
     private GameViewAdapter mGameView;
     /**
      * a cloud is composed of two animation (life and strike) that have to be set.

@@ -23,7 +23,7 @@ public class Mud extends Obstacle implements Runnable {
     public static final int MAX_SPONGE_RES = 100;
     private boolean mIsSponged = false;
     private boolean mHasStarted = false;
-    private boolean mIsFinished = false;
+    private volatile boolean mIsFinished = false;
 
     public Mud(int x, int y, GameRunnableAdapter run, GameObstacleManagerAdapter gom) {
         super();

@@ -24,7 +24,7 @@ public class SeaSerpent extends Obstacle implements Runnable {
 	private GameViewAdapter mGameView;
 	private GameRulesAdapter mGameRules;
 	private boolean mHasStarted;
-	private boolean mIsFinished;
+	private volatile boolean mIsFinished;
 	private boolean mIsStriking = false;
 
 	public SeaSerpent(int posX, int posY, int strikingPeriod, GameViewAdapter gameView, GameRulesAdapter gameRules,
