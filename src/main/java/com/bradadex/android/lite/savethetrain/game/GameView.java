@@ -3328,6 +3328,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback,
 		
 		} else if (level.isWaterWorld()) {
 			// Load Shader
+			mWaterShadowBitmap = BitmapFactory.decodeResource(res, R.drawable.water_shadow);
 			mShadowWaterShader = new BitmapShader(mWaterShadowBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
 			mShadowWaterPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
 			mShadowWaterPaint.setShader(mShadowWaterShader);

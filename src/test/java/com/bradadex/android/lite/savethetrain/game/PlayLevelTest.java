@@ -72,4 +72,12 @@ public class PlayLevelTest {
         assertNotEquals(0xFFFF8C00, frameBitmap.getPixel((int) tile.left + 1, (int) tile.top + 1));
         System.out.println("Game screen: " + Host.screenshot(activity, "game").getAbsolutePath());
     }
+
+    @Test
+    public void waterWorldLevelLoadsAndRuns() throws Exception {
+        Host.prepareMedia();
+        GameRunnable loop = Host.game(Host.startLevel(600)).getThread();
+        assertTrue(Host.runUntil(2000, () -> loop.getmState() == GameRunnable.STATE_RUNNING));
+        assertTrue(loop.getGameRules().getLevelMap().isWaterWorld());
+    }
 }

@@ -69,7 +69,7 @@ public class LevelMapsTest {
             trains.clear();
             Level level = dao.loadXml(id, new Level(rules));
             String name = "map " + id;
-            assertTrue(name, level.isGrassLandWorld());
+            assertTrue(name, id == 600 ? level.isWaterWorld() : level.isGrassLandWorld());
             Railroad[][] rails = level.getRailsTab();
             assertTrue(name, id < 0 || level.getArrival() != null);
             assertEquals(name + " has one human train", 1,
